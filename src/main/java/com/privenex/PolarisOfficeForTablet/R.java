@@ -3594,6 +3594,9 @@ public final class R {
         public static final int string_filemanager_account_edit_fail=0x7f0a0473;
         public static final int string_filemanager_account_setting=0x7f0a0474;
         public static final int string_filemanager_account_setting_email_password=0x7f0a0475;
+        public static final int string_filemanager_update_checking=0x7f0a2400;
+        public static final int string_filemanager_update_check_fail=0x7f0a2401;
+        public static final int string_filemanager_update_no_network=0x7f0a2402;
     }
     public static final class style {
 		public static final int Context = 2131230722;
