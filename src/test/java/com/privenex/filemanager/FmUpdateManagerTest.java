@@ -1,0 +1,158 @@
+package com.privenex.filemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.filemanager.update.FmCheckVersionService;
+import com.privenex.filemanager.update.FmUpdateServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The update check against the loopback update server, as the settings panel drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class FmUpdateManagerTest {
+	private FmUpdateServer m_oServer;
+	private Activity m_oActivity;
+	private int m_nBuild;
+
+	@Before
+	public void setUp() throws Exception {
+		m_oServer = new FmUpdateServer(0, 0);
+		m_oServer.start();
+		System.setProperty(FmUpdateManager.UPDATE_URL_PROPERTY, m_oServer.getUrl());
+		m_oActivity = Robolectric.buildActivity(Activity.class).setup().get();
+		m_nBuild = Integer.parseInt(m_oActivity.getString(R.string.app_build_version_number));
+		setNetwork(ConnectivityManager.TYPE_WIFI, true);
+	}
+
+	@After
+	public void tearDown() {
+		m_oServer.stop();
+		System.clearProperty(FmUpdateManager.UPDATE_URL_PROPERTY);
+	}
+
+	@Test
+	public void higherServerVersionReportsNewVersion() throws Exception {
+		assertEquals(R.string.string_filemanager_setting_live_update_available, check(m_nBuild + 1));
+	}
+
+	@Test
+	public void equalOrLowerServerVersionReportsNone() throws Exception {
+		assertEquals(R.string.string_filemanager_update_not_found_error, check(m_nBuild));
+		assertEquals(R.string.string_filemanager_update_not_found_error, check(m_nBuild - 1));
+	}
+
+	@Test
+	public void zeroServerVersionIsAnError() throws Exception {
+		assertEquals(R.string.string_filemanager_update_check_fail, check(0));
+	}
+
+	@Test
+	public void noNetworkReportsNoUpdateWithoutAsking() throws Exception {
+		setNetwork(ConnectivityManager.TYPE_WIFI, false);
+		setNetwork(ConnectivityManager.TYPE_MOBILE, false);
+		assertEquals(R.string.string_filemanager_update_no_network, check(m_nBuild + 1));
+		assertNull(shadowOf(m_oActivity.getApplication()).getNextStartedService());
+	}
+
+	@Test
+	public void cancelledCheckReportsNothing() throws Exception {
+		final List<Integer> aMessages = new ArrayList<Integer>();
+		FmUpdateManager oManager = new FmUpdateManager(m_oActivity, recorder(aMessages));
+		oManager.startUpdate();
+		oManager.cancelUpdate();
+		Intent oIntent = shadowOf(m_oActivity.getApplication()).getNextStartedService();
+		FmCheckVersionService oService = Robolectric.buildService(FmCheckVersionService.class, oIntent).create().bind().get();
+		while (oService.isAliveUpdateThread())
+			Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, aMessages.size());
+	}
+
+	@Test
+	public void buildNumberIsFirstRunOfFourDigits() throws Exception {
+		// "2.0" before the build number is not a build number; 1234 is compared with the server's.
+		m_oServer.setVersion(1235);
+		assertEquals(FmUpdateManager.RESULT_NEW_VERSION, runService("v2.0.1234-01"));
+		m_oServer.setVersion(1234);
+		assertEquals(FmUpdateManager.RESULT_NO_UPDATE, runService("v2.0.1234-01"));
+	}
+
+	/** Runs one check through FmUpdateManager and returns the string id it reports. */
+	private int check(int a_nServerVersion) throws Exception {
+		m_oServer.setVersion(a_nServerVersion);
+		final List<Integer> aMessages = new ArrayList<Integer>();
+		new FmUpdateManager(m_oActivity, recorder(aMessages)).startUpdate();
+		// Robolectric records the started service; run it with the manager's own intent.
+		Intent oIntent = shadowOf(m_oActivity.getApplication()).getNextStartedService();
+		if (oIntent != null)
+			Robolectric.buildService(FmCheckVersionService.class, oIntent).create().bind();
+		await(aMessages);
+		return aMessages.get(0);
+	}
+
+	private static Handler recorder(final List<Integer> a_aMessages) {
+		return new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message a_oMsg) {
+				if (a_oMsg.what == FmUpdateManager.SHOW_MESSAGE)
+					a_aMessages.add(a_oMsg.arg1);
+			}
+		};
+	}
+
+	private int runService(String a_strCurrentVersion) throws Exception {
+		final List<Integer> aResults = new ArrayList<Integer>();
+		m_oActivity.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context a_oContext, Intent a_oIntent) {
+				aResults.add(a_oIntent.getIntExtra("result", -1));
+				a_oContext.unregisterReceiver(this);
+			}
+		}, new IntentFilter(FmCheckVersionService.DOCMASTER_UPDATE_RESULT), Context.RECEIVER_NOT_EXPORTED);
+		Intent oIntent = new Intent(m_oActivity, FmCheckVersionService.class)
+				.putExtra("DOWNLOAD_URL", m_oServer.getUrl()).putExtra("CURRENT_VER", a_strCurrentVersion);
+		Robolectric.buildService(FmCheckVersionService.class, oIntent).create().bind();
+		await(aResults);
+		return aResults.get(0);
+	}
+
+	private static void await(List<Integer> a_aList) throws InterruptedException {
+		long nEnd = System.currentTimeMillis() + 10000;
+		while (a_aList.isEmpty() && System.currentTimeMillis() < nEnd) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, a_aList.size());
+	}
+
+	private void setNetwork(int a_nType, boolean a_bConnected) {
+		ConnectivityManager oManager = (ConnectivityManager) m_oActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo oInfo = ShadowNetworkInfo.newInstance(a_bConnected ? NetworkInfo.DetailedState.CONNECTED
+				: NetworkInfo.DetailedState.DISCONNECTED, a_nType, 0, true, a_bConnected ? NetworkInfo.State.CONNECTED
+				: NetworkInfo.State.DISCONNECTED);
+		shadowOf(oManager).setNetworkInfo(a_nType, oInfo);
+	}
+}
