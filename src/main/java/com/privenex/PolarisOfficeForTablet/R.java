@@ -1741,6 +1741,11 @@ public final class R {
         public static final int ico_toc_closed_normal=0x7f02059f;
         public static final int submenu_gridcolor_selector=0x7f0205a0;
         public static final int toolbar_color_selected=0x7f0205a1;
+        public static final int filemanager_ico_doc=0x7f021c00;
+        public static final int filemanager_ico_sheet=0x7f021c01;
+        public static final int filemanager_ico_slide=0x7f021c02;
+        public static final int filemanager_ico_pdf=0x7f021c03;
+        public static final int filemanager_ico_txt=0x7f021c04;
     }
     public static final class id {
     	public static final int et_email				= 0x7F0C0056;
