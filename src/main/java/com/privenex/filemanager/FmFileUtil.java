@@ -2,7 +2,6 @@ package com.privenex.filemanager;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,12 +54,10 @@ public class FmFileUtil
 		m_oMessageHandler = a_oHandler;
 	}
 
-	public static boolean sendMessage( int a_nWhat, int a_nArg1, Object a_oObj )
+	/** GAP(later FmFileListActivity/UiLocalFileList): the handler that background list work posts to. */
+	public static Handler getMessageHandler()
 	{
-		if( m_oMessageHandler == null )
-			return false;
-		Message oMsg = Message.obtain( m_oMessageHandler, a_nWhat, a_nArg1, 0, a_oObj );
-		return m_oMessageHandler.sendMessage( oMsg );
+		return m_oMessageHandler;
 	}
 
 	/** True for a path on the device's MTP-visible storage. */
