@@ -22,6 +22,7 @@ import com.privenex.filemanager.webstorage.objects.google.DocumentsListUrl;
 import com.privenex.filemanager.webstorage.objects.google.Entry;
 import com.privenex.filemanager.webstorage.objects.google.FolderEntry;
 import com.privenex.filemanager.webstorage.objects.google.FolderFeed;
+import com.privenex.filemanager.webstorage.objects.google.GoogleServerTransport;
 import com.privenex.filemanager.webstorage.service.AbstractEntry;
 import com.privenex.filemanager.webstorage.service.SimpleTreeNode;
 
@@ -74,7 +75,7 @@ public class GoogleData extends WebStorageData {
         // downloadFile chooses between them by the entry kind.
         docTransport.applicationName = "private-docsnavi-0.1";
         xlsTransport.applicationName = "private-docsnavi-0.1";
-        HttpTransport.setLowLevelHttpTransport(ApacheHttpTransport.INSTANCE);
+        HttpTransport.setLowLevelHttpTransport(GoogleServerTransport.wrap(ApacheHttpTransport.INSTANCE));
         
         ClientLogin authenticator = new ClientLogin();
         authenticator.username = username;
