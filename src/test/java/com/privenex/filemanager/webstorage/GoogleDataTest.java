@@ -138,4 +138,24 @@ public class GoogleDataTest
 		oData.refreshEntryTree();
 		assertTrue(list("/Docs").contains("/Docs/big.bin"));
 	}
+
+	@Test
+	public void folderMadeHereTakesSubfoldersAndMovedEntries() throws Exception
+	{
+		WebStorage oStorage = WebStorage.getInstance();
+		WebStorageData oData = oStorage.login(WebStorage.SERVICE_GOOGLE, USER, "secret");
+
+		oData.createFolder(oData.getEntryTree(), "New");
+		SimpleTreeNode oNew = oStorage.getNode(1, USER, "/New");
+		oData.createFolder(oNew, "Inner");
+		oData.moveEntry(oStorage.getNode(1, USER, "/Docs/report.doc"), oNew);
+		oData.removeEntry(oStorage.getNode(1, USER, "/notes.pdf"));
+
+		assertTrue(new File(m_oDocs, "New/Inner").isDirectory());
+		assertTrue(new File(m_oDocs, "New/report.doc").exists());
+		assertFalse(new File(m_oDocs, "notes.pdf").exists());
+		oData.refreshEntryTree();
+		assertEquals(List.of("/Docs/", "/New/"), list("/"));
+		assertEquals(List.of("/New/Inner/", "/New/report.doc"), list("/New"));
+	}
 }

@@ -9,6 +9,13 @@ public class FolderEntry extends Entry
 	{
 	}
 
+	// a folder made locally carries no kind category
+	@Override
+	public Kind getKind()
+	{
+		return Kind.FOLDER;
+	}
+
 	// null for a folder directly under the root
 	public String getParentLink()
 	{
