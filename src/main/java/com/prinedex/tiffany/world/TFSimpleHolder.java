@@ -190,8 +190,9 @@ public class TFSimpleHolder extends TFObject {
 		mHeadOffset += step;
 		if (mMoveListener != null)
 			mMoveListener.onMove(step);
-		int want = Math.round(mHeadOffset);
-		if (want != 0) {
+		// One slot at a time, so that a holder's own stops see every item on the way.
+		int want;
+		while ((want = Integer.signum(Math.round(mHeadOffset))) != 0) {
 			int before = mShiftTotal;
 			scrollHeadItemIndex(want, true);
 			int done = mShiftTotal - before;
@@ -199,6 +200,7 @@ public class TFSimpleHolder extends TFObject {
 			if (done != want) {
 				mBlocked = true;
 				mHeadOffset = Math.max(-0.5f, Math.min(mHeadOffset, 0.5f));
+				break;
 			}
 		}
 		layoutSlots();
@@ -321,13 +323,22 @@ public class TFSimpleHolder extends TFObject {
 	void bindPendingItems() {
 		TFItemProvider<?> provider = mItemProvider;
 		final int count = getItemCount();
-		for (TFObjectContainer c : mSlots) {
-			if (provider != null && !c.mBound && c.mItemIndex >= 0 && (c.mItemIndex < count || mWraparound)) {
-				c.mBound = true;
-				provider.setItem(c, c.mItemIndex);
+		final int n = mSlots.size();
+		// Nearest slots to the head first: content that can be taken once goes there.
+		for (int d = 0; d <= n; ++d) {
+			for (int s = 0; s < n; ++s) {
+				int r = getSlotItemOffset(s, n);
+				if (r != d && r != -d)
+					continue;
+				TFObjectContainer c = mSlots.get(s);
+				if (provider != null && !c.mBound && c.mItemIndex >= 0 && (c.mItemIndex < count || mWraparound)) {
+					c.mBound = true;
+					provider.setItem(c, c.mItemIndex);
+				}
 			}
-			c.getObject().bindPendingItems();
 		}
+		for (TFObjectContainer c : mSlots)
+			c.getObject().bindPendingItems();
 	}
 
 	protected void layoutSlots() {
