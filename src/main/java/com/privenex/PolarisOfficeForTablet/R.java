@@ -2672,6 +2672,8 @@ public final class R {
         public static final int tts_play_button=0x7f0c02bf;
         public static final int tts_pre_button=0x7f0c02c0;
         public static final int tts_volume_seekbar=0x7f0c02c1;
+        public static final int holder_toolbarsubmenu_title=0x7f0c1000;
+        public static final int holder_toolbarsubmenu_content=0x7f0c1001;
     }
     public static final class string {
 
@@ -3594,6 +3596,22 @@ public final class R {
         public static final int string_filemanager_account_edit_fail=0x7f0a0473;
         public static final int string_filemanager_account_setting=0x7f0a0474;
         public static final int string_filemanager_account_setting_email_password=0x7f0a0475;
+        public static final int string_toolbar_tip_save=0x7f0a1000;
+        public static final int string_toolbar_tip_undo=0x7f0a1001;
+        public static final int string_toolbar_tip_redo=0x7f0a1002;
+        public static final int string_toolbar_tip_edit=0x7f0a1003;
+        public static final int string_toolbar_tip_font=0x7f0a1004;
+        public static final int string_toolbar_tip_paragraph=0x7f0a1005;
+        public static final int string_toolbar_tip_bulletnumbering=0x7f0a1006;
+        public static final int string_toolbar_tip_insert=0x7f0a1007;
+        public static final int string_toolbar_tip_fillsborders=0x7f0a1008;
+        public static final int string_toolbar_tip_fillslines=0x7f0a1009;
+        public static final int string_toolbar_tip_table=0x7f0a100a;
+        public static final int string_toolbar_tip_pen=0x7f0a100b;
+        public static final int string_toolbar_tip_eraser=0x7f0a100c;
+        public static final int string_toolbar_tip_panning=0x7f0a100d;
+        public static final int string_toolbar_tip_setting=0x7f0a100e;
+        public static final int string_common_msg_unknown_error=0x7f0a100f;
     }
     public static final class style {
 		public static final int Context = 2131230722;
