@@ -1741,6 +1741,11 @@ public final class R {
         public static final int ico_toc_closed_normal=0x7f02059f;
         public static final int submenu_gridcolor_selector=0x7f0205a0;
         public static final int toolbar_color_selected=0x7f0205a1;
+        public static final int home_btn_local=0x7f022800;
+        public static final int home_btn_web=0x7f022801;
+        public static final int home_btn_add_account=0x7f022802;
+        public static final int home_btn_newfile=0x7f022803;
+        public static final int home_btn_settings=0x7f022804;
     }
     public static final class id {
     	public static final int et_email				= 0x7F0C0056;
@@ -2672,6 +2677,8 @@ public final class R {
         public static final int tts_play_button=0x7f0c02bf;
         public static final int tts_pre_button=0x7f0c02c0;
         public static final int tts_volume_seekbar=0x7f0c02c1;
+        public static final int menu_home_mainmenu_dummy_search=0x7f0c2800;
+        public static final int menu_home_mainmenu_search=0x7f0c2801;
     }
     public static final class string {
 
@@ -3594,6 +3601,10 @@ public final class R {
         public static final int string_filemanager_account_edit_fail=0x7f0a0473;
         public static final int string_filemanager_account_setting=0x7f0a0474;
         public static final int string_filemanager_account_setting_email_password=0x7f0a0475;
+        public static final int string_home_mainmenu_search=0x7f0a2800;
+        public static final int string_home_newfile_button=0x7f0a2801;
+        public static final int string_home_settings_button=0x7f0a2802;
+        public static final int string_home_add_account_button=0x7f0a2803;
     }
     public static final class style {
 		public static final int Context = 2131230722;
@@ -3822,5 +3833,9 @@ public final class R {
         public static final int frame_wiki_selectorpopup=0x7f030045;
         public static final int slide_show_with_annotation=0x7f030046;
         public static final int toc_tree_node_view=0x7f030047;
+        public static final int frame_activity_filemanager_home=0x7f032800;
+    }
+    public static final class menu {
+        public static final int menu_filemanager_home=0x7f0d2800;
     }
 }
