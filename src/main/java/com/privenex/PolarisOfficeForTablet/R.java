@@ -1746,6 +1746,11 @@ public final class R {
         public static final int filemanager_ico_slide=0x7f021c02;
         public static final int filemanager_ico_pdf=0x7f021c03;
         public static final int filemanager_ico_txt=0x7f021c04;
+        public static final int home_btn_local=0x7f022800;
+        public static final int home_btn_web=0x7f022801;
+        public static final int home_btn_add_account=0x7f022802;
+        public static final int home_btn_newfile=0x7f022803;
+        public static final int home_btn_settings=0x7f022804;
     }
     public static final class id {
     	public static final int et_email				= 0x7F0C0056;
@@ -2679,6 +2684,8 @@ public final class R {
         public static final int tts_volume_seekbar=0x7f0c02c1;
         public static final int holder_toolbarsubmenu_title=0x7f0c1000;
         public static final int holder_toolbarsubmenu_content=0x7f0c1001;
+        public static final int menu_home_mainmenu_dummy_search=0x7f0c2800;
+        public static final int menu_home_mainmenu_search=0x7f0c2801;
     }
     public static final class string {
 
@@ -3620,6 +3627,10 @@ public final class R {
         public static final int string_toolbar_tip_panning=0x7f0a100d;
         public static final int string_toolbar_tip_setting=0x7f0a100e;
         public static final int string_common_msg_unknown_error=0x7f0a100f;
+        public static final int string_home_mainmenu_search=0x7f0a2800;
+        public static final int string_home_newfile_button=0x7f0a2801;
+        public static final int string_home_settings_button=0x7f0a2802;
+        public static final int string_home_add_account_button=0x7f0a2803;
     }
     public static final class style {
 		public static final int Context = 2131230722;
@@ -3848,5 +3859,9 @@ public final class R {
         public static final int frame_wiki_selectorpopup=0x7f030045;
         public static final int slide_show_with_annotation=0x7f030046;
         public static final int toc_tree_node_view=0x7f030047;
+        public static final int frame_activity_filemanager_home=0x7f032800;
+    }
+    public static final class menu {
+        public static final int menu_filemanager_home=0x7f0d2800;
     }
 }
