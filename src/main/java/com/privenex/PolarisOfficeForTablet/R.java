@@ -3860,6 +3860,7 @@ public final class R {
         public static final int slide_show_with_annotation=0x7f030046;
         public static final int toc_tree_node_view=0x7f030047;
         public static final int frame_activity_filemanager_home=0x7f032800;
+        public static final int frame_activity_filemanager_setting=0x7f033000;
     }
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;
