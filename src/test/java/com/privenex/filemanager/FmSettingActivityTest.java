@@ -17,7 +17,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.privenex.PolarisOfficeForTablet.R;
-import com.privenex.ShadowNullTextToast;
 import com.privenex.filemanager.update.FmCheckVersionService;
 import com.privenex.filemanager.update.FmUpdateServer;
 
@@ -29,13 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The settings screen as the home screen's settings button opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNullTextToast.class)
 public class FmSettingActivityTest {
 	private FmUpdateServer m_oServer;
 
