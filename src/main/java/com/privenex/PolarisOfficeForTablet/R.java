@@ -3612,6 +3612,7 @@ public final class R {
         public static final int string_toolbar_tip_panning=0x7f0a100d;
         public static final int string_toolbar_tip_setting=0x7f0a100e;
         public static final int string_common_msg_unknown_error=0x7f0a100f;
+        public static final int string_common_search_option_match_case=0x7f0a1010;
     }
     public static final class style {
 		public static final int Context = 2131230722;
