@@ -3631,6 +3631,7 @@ public final class R {
         public static final int string_home_newfile_button=0x7f0a2801;
         public static final int string_home_settings_button=0x7f0a2802;
         public static final int string_home_add_account_button=0x7f0a2803;
+        public static final int string_common_search_option_match_case=0x7f0a1010;
     }
     public static final class style {
 		public static final int Context = 2131230722;
