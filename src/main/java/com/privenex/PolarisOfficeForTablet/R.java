@@ -3594,6 +3594,7 @@ public final class R {
         public static final int string_filemanager_account_edit_fail=0x7f0a0473;
         public static final int string_filemanager_account_setting=0x7f0a0474;
         public static final int string_filemanager_account_setting_email_password=0x7f0a0475;
+        public static final int string_err_file_open=0x7f0a2c00;
     }
     public static final class style {
 		public static final int Context = 2131230722;
@@ -3822,5 +3823,9 @@ public final class R {
         public static final int frame_wiki_selectorpopup=0x7f030045;
         public static final int slide_show_with_annotation=0x7f030046;
         public static final int toc_tree_node_view=0x7f030047;
+        public static final int frame_activity_word_editor=0x7f032c00;
+        public static final int frame_toolbar_word_maintoolbar=0x7f032c01;
+        public static final int frame_toolbar_sheet_maintoolbar=0x7f032c02;
+        public static final int frame_toolbar_sheet_sheetbar=0x7f032c03;
     }
 }

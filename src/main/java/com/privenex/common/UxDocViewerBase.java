@@ -1,0 +1,387 @@
+package com.privenex.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.privenex.PolarisOffice;
+import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.evengine.EvListener;
+
+import java.util.ArrayList;
+
+/**
+ * Base of every document screen: opens the document named by the intent through the core,
+ * shows it in the document view, and hands out the core, the message handler and the
+ * orientation callbacks to the toolbars and dialogs of the screen.
+ */
+public abstract class UxDocViewerBase extends Activity implements EvListener.ViewerListener {
+
+	public interface OnOrientationChangeListener {
+		void onOnrientationChanged(int a_nNewOrientation);
+	}
+
+	/** Intent extra with the path of the document to open (the intent data may carry it instead). */
+	public static final String EXTRA_FILE_PATH = "key_filename";
+
+	public static final int REQUEST_SAVE = 0x1001;
+
+	// m_oHandler message codes
+	public static final int MSG_TOC_JUMP_DONE = -258;
+	public static final int MSG_SHOW_KEYBOARD = -268;
+	public static final int MSG_UNDO_REDO_PROGRESS = -285;
+
+	protected CoCoreFunctionInterface m_oCoreInterface = null;
+	protected UxDocSurfaceView m_oSurfaceView = null;
+	protected String m_strFilePath = null;
+	protected int m_nDocType = 0;
+	protected int m_nViewMode = 0;
+	protected int m_nCurrentPage = 0;
+	protected int m_nTotalPage = 0;
+	protected boolean m_bLoadComplete = false;
+	protected boolean m_bSearchMode = false;
+	protected boolean m_bSaveAs = false;
+
+	private final ArrayList<OnOrientationChangeListener> m_oOrientationListeners = new ArrayList<OnOrientationChangeListener>();
+
+	public Handler m_oHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message a_oMsg) {
+			onHandleMessage(a_oMsg);
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle a_oSavedInstanceState) {
+		super.onCreate(a_oSavedInstanceState);
+		PolarisOffice.getInstance().setCurrentViewer(this);
+
+		setContentView(R.layout.frame_activity_word_editor);
+		m_oCoreInterface = CoCoreFunctionInterface.getInstance();
+
+		m_oSurfaceView = new UxDocSurfaceView(this);
+		RelativeLayout oDocLayout = (RelativeLayout)findViewById(R.id.holder_layout_word_document_view);
+		oDocLayout.addView(m_oSurfaceView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+		m_strFilePath = getFilePath(getIntent());
+		if( m_strFilePath == null ) {
+			Toast.makeText(this, R.string.string_err_file_open, Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
+		onCreateToolbar();
+		registerListener();
+		openDocument(m_strFilePath);
+	}
+
+	/** Builds this screen's toolbars, before the document starts loading. */
+	protected void onCreateToolbar() {
+	}
+
+	/** The document path, from the intent's file Uri or its EXTRA_FILE_PATH extra. */
+	protected static String getFilePath(Intent a_oIntent) {
+		if( a_oIntent == null )
+			return null;
+		String strPath = a_oIntent.getStringExtra(EXTRA_FILE_PATH);
+		if( strPath == null ) {
+			Uri oUri = a_oIntent.getData();
+			if( oUri != null )
+				strPath = oUri.getPath();
+		}
+		return strPath;
+	}
+
+	/** Hooks this screen to the core's listener slots. */
+	protected void registerListener() {
+		m_oCoreInterface.setListener(this, null, null, null, null);
+	}
+
+	protected void openDocument(String a_strPath) {
+		m_bLoadComplete = false;
+		m_oCoreInterface.openDocument(a_strPath);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		PolarisOffice.getInstance().setCurrentViewer(this);
+		// The save screen takes over the editor slot while it saves; take it back.
+		if( m_oCoreInterface != null )
+			registerListener();
+	}
+
+	@Override
+	protected void onDestroy() {
+		PolarisOffice.getInstance().clearCurrentViewer(this);
+		m_oHandler.removeCallbacksAndMessages(null);
+		if( m_oCoreInterface != null && m_strFilePath != null && PolarisOffice.getInstance().getCurrentViewer() == null )
+			m_oCoreInterface.closeDocument();
+		if( m_oSurfaceView != null )
+			m_oSurfaceView.release();
+		super.onDestroy();
+	}
+
+	public CoCoreFunctionInterface getCoreInterface() {
+		return m_oCoreInterface;
+	}
+
+	public View getSurfaceView() {
+		return m_oSurfaceView;
+	}
+
+	public int getDocType() {
+		return m_nDocType;
+	}
+
+	public int getViewMode() {
+		return m_nViewMode;
+	}
+
+	public String getFilePath() {
+		return m_strFilePath;
+	}
+
+	public boolean isLoadComplete() {
+		return m_bLoadComplete;
+	}
+
+	public void setSearchMode(boolean a_bSearchMode) {
+		m_bSearchMode = a_bSearchMode;
+		if( !a_bSearchMode )
+			m_oCoreInterface.findTextStop();
+	}
+
+	public void hideTOCPanel() {
+		LinearLayout oPanel = (LinearLayout)findViewById(R.id.holder_panel_common_right);
+		if( oPanel != null ) {
+			oPanel.removeAllViews();
+			oPanel.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * Describes the open document for the save screen; null while nothing is loaded. A pending
+	 * Save As asks for a new name as a new file does.
+	 */
+	public UDM.SaveDocInfo getSaveDocInfo() {
+		if( !m_bLoadComplete || m_strFilePath == null )
+			return null;
+		UDM.SaveDocInfo oInfo = new UDM.SaveDocInfo();
+		oInfo.szOpenPath = m_strFilePath;
+		oInfo.nDocType = m_nDocType;
+		oInfo.bNewFile = m_bSaveAs;
+		oInfo.bExternalFile = false;
+		oInfo.bWebFile = false;
+		oInfo.bNewTemplateFile = false;
+		return oInfo;
+	}
+
+	/** Saves in place (or asks for a name when the document has none yet). */
+	public void doSave() {
+		m_bSaveAs = false;
+		startActivityForResult(new Intent(this, UxSaveAndCloseActivity.class), REQUEST_SAVE);
+	}
+
+	/** Saves under a name and folder the user picks. */
+	public void doSaveAs() {
+		m_bSaveAs = true;
+		startActivityForResult(new Intent(this, UxSaveAndCloseActivity.class), REQUEST_SAVE);
+	}
+
+	@Override
+	protected void onActivityResult(int a_nRequestCode, int a_nResultCode, Intent a_oData) {
+		super.onActivityResult(a_nRequestCode, a_nResultCode, a_oData);
+		if( a_nRequestCode == REQUEST_SAVE ) {
+			m_bSaveAs = false;
+			registerListener();
+			if( a_nResultCode == RESULT_OK ) {
+				String strPath = m_oCoreInterface.getDocumentPath();
+				if( strPath != null )
+					m_strFilePath = strPath;
+				onDocumentSaved();
+			}
+		}
+	}
+
+	/** Called after the save screen reports a finished save. */
+	protected void onDocumentSaved() {
+	}
+
+	/** Id and title of the Save As item of this screen's options menu, 0 for none. */
+	protected int getSaveAsMenuId() {
+		return 0;
+	}
+
+	protected int getSaveAsMenuTitle() {
+		return 0;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu a_oMenu) {
+		if( getSaveAsMenuId() != 0 )
+			a_oMenu.add(Menu.NONE, getSaveAsMenuId(), Menu.NONE, getSaveAsMenuTitle());
+		return super.onCreateOptionsMenu(a_oMenu);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu a_oMenu) {
+		MenuItem oItem = a_oMenu.findItem(getSaveAsMenuId());
+		if( oItem != null )
+			oItem.setEnabled(m_bLoadComplete);
+		return super.onPrepareOptionsMenu(a_oMenu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem a_oItem) {
+		if( getSaveAsMenuId() != 0 && a_oItem.getItemId() == getSaveAsMenuId() ) {
+			doSaveAs();
+			return true;
+		}
+		return super.onOptionsItemSelected(a_oItem);
+	}
+
+	public void addOrientationChangedListener(OnOrientationChangeListener a_oListener) {
+		if( a_oListener != null && !m_oOrientationListeners.contains(a_oListener) )
+			m_oOrientationListeners.add(a_oListener);
+	}
+
+	public void removeOrientationChangedListener(OnOrientationChangeListener a_oListener) {
+		m_oOrientationListeners.remove(a_oListener);
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration a_oNewConfig) {
+		super.onConfigurationChanged(a_oNewConfig);
+		// Listeners remove themselves while being told, so a copy is walked.
+		ArrayList<OnOrientationChangeListener> oListeners = new ArrayList<OnOrientationChangeListener>(m_oOrientationListeners);
+		for( OnOrientationChangeListener oListener : oListeners )
+			oListener.onOnrientationChanged(a_oNewConfig.orientation);
+	}
+
+	protected void onHandleMessage(Message a_oMsg) {
+		switch( a_oMsg.what ) {
+		case MSG_TOC_JUMP_DONE:
+			m_oSurfaceView.invalidate();
+			break;
+		case MSG_SHOW_KEYBOARD:
+			m_oSurfaceView.requestFocus();
+			InputMethodManager oImm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+			if( oImm != null )
+				oImm.showSoftInput(m_oSurfaceView, InputMethodManager.SHOW_IMPLICIT);
+			break;
+		default:
+			break;
+		}
+	}
+
+	/** Called once the document has loaded; screens show their toolbars from here. */
+	protected void onLoadComplete() {
+	}
+
+	/*****************************************************
+	 * 	EvListener.ViewerListener
+	 *****************************************************/
+	@Override
+	public Bitmap GetBitmap(int a_nWidth, int a_nHeight) {
+		return m_oSurfaceView == null ? null : m_oSurfaceView.getBitmap(a_nWidth, a_nHeight);
+	}
+
+	@Override
+	public void OnDrawBitmap(int a_nCallId, int a_nUserData) {
+		if( m_oSurfaceView != null )
+			m_oSurfaceView.invalidate();
+	}
+
+	@Override
+	public void OnLoadComplete() {
+		m_bLoadComplete = true;
+		m_nDocType = m_oCoreInterface.getDocType();
+		m_nViewMode = m_oCoreInterface.getViewMode();
+		onLoadComplete();
+	}
+
+	@Override
+	public void OnLoadFail(int a_nError) {
+		m_bLoadComplete = false;
+		Toast.makeText(this, R.string.string_err_file_open, Toast.LENGTH_SHORT).show();
+		finish();
+	}
+
+	@Override
+	public void OnCloseDoc() {
+		m_bLoadComplete = false;
+	}
+
+	@Override
+	public void OnPageMove(int a_nCurPage, int a_nTotalPage, int a_nPageMoveType) {
+		m_nCurrentPage = a_nCurPage;
+		m_nTotalPage = a_nTotalPage;
+	}
+
+	@Override
+	public void OnProgressStart(int a_nType) {
+	}
+
+	@Override
+	public void OnProgress(int a_nType, int a_nCur) {
+	}
+
+	@Override
+	public void OnTerminate() {
+		finish();
+	}
+
+	@Override
+	public void OnSearchMode(int a_nStartEndType, int a_nCurPage, int a_nStartPage, int a_nEndPage) {
+		m_nCurrentPage = a_nCurPage;
+	}
+
+	@Override
+	public Bitmap GetThumbnailBitmap(int a_nPage, int a_nWidth, int a_nHeight) {
+		return null;
+	}
+
+	@Override
+	public void OnDrawThumbnailBitmap(int a_nPage) {
+	}
+
+	@Override
+	public void OnPrintMode(String a_strJobNumber) {
+	}
+
+	@Override
+	public void OnPrintedCount(int a_nIndex) {
+	}
+
+	@Override
+	public void OnTextToSpeachString(String a_strText) {
+	}
+
+	@Override
+	public String OnGetResID(int a_nId) {
+		try {
+			return getString(a_nId);
+		} catch( RuntimeException e ) {
+			return null;
+		}
+	}
+
+	@Override
+	public void OnNotify(int a_nUiNotifyItem) {
+	}
+}

@@ -1,0 +1,139 @@
+package com.privenex.common;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.uxcontrol.uiunit.UiEnum;
+import com.privenex.uxcontrol.uiunit.UiUnitView;
+import com.privenex.uxcontrol.uiunit.UiUnit_ImageButton;
+import com.privenex.uxcontrol.uiunit.UiUnit_Toolbar;
+
+import java.util.ArrayList;
+
+/**
+ * Main toolbar of the word and sheet editors: one image button in each holder of the toolbar
+ * layout, shown in the editor's toolbar holder. A tap reaches onButton with the button's holder
+ * id, only while the editor edits and no undo/redo is running.
+ */
+public abstract class UxMainToolbar implements UiUnitView.OnCommandListener, UxToolBarUpdater.ToolbarTarget {
+
+	protected final UxDocEditorBase m_oActivity;
+	protected final CoCoreFunctionInterface m_oCoreInterface;
+	protected LinearLayout m_oToolbarLayout = null;
+	protected UiUnit_Toolbar m_oUnitToolbar = null;
+	protected final ArrayList<UiUnit_ImageButton> m_oButtons = new ArrayList<UiUnit_ImageButton>();
+	protected final ArrayList<Boolean> m_oToolbarState = new ArrayList<Boolean>();
+
+	public UxMainToolbar(UxDocEditorBase a_oActivity) {
+		m_oActivity = a_oActivity;
+		m_oCoreInterface = a_oActivity.getCoreInterface();
+	}
+
+	/** Layout holding one holder per button. */
+	protected abstract int getLayoutId();
+
+	/** Holder ids of the buttons, in toolbar order. */
+	protected abstract int[] getButtonIds();
+
+	/** Icon and disabled icon of each button, in toolbar order. */
+	protected abstract int[][] getButtonImages();
+
+	/** Runs the button with the given holder id; a_oAnchor is the tapped button. */
+	protected abstract void onButton(int a_nButtonId, View a_oAnchor);
+
+	public void createView() {
+		m_oUnitToolbar = new UiUnit_Toolbar(m_oActivity, getLayoutId());
+		m_oToolbarLayout = (LinearLayout)m_oActivity.findViewById(R.id.holder_toolbar_word_maintoolbar);
+		m_oToolbarLayout.removeAllViews();
+		m_oToolbarLayout.addView(m_oUnitToolbar.getNativeView(), 0);
+
+		m_oButtons.clear();
+		m_oToolbarState.clear();
+		int[] anIds = getButtonIds();
+		int[][] anImages = getButtonImages();
+		for( int nIndex = 0; nIndex < anIds.length; nIndex++ ) {
+			UiUnit_ImageButton oButton = new UiUnit_ImageButton(m_oActivity, 0);
+			oButton.setImage(anImages[nIndex][0]);
+			oButton.setCanDisable(anImages[nIndex][1]);
+			oButton.setEvent(UiEnum.EUnitEvent.eUE_Click, UiEnum.EUnitCommand.eUC_ItemSelect);
+			oButton.setUserData(Integer.valueOf(anIds[nIndex]));
+			m_oUnitToolbar.addComponent(anIds[nIndex], oButton);
+			m_oButtons.add(oButton);
+			m_oToolbarState.add(true);
+		}
+		m_oUnitToolbar.registerCommandListener(this);
+	}
+
+	public void show(boolean a_bShow) {
+		if( m_oToolbarLayout != null )
+			m_oToolbarLayout.setVisibility(a_bShow ? View.VISIBLE : View.GONE);
+	}
+
+	public boolean isVisible() {
+		return m_oToolbarLayout != null && m_oToolbarLayout.getVisibility() == View.VISIBLE
+				&& m_oUnitToolbar.getNativeView().getParent() == m_oToolbarLayout;
+	}
+
+	public View getNativeView() {
+		return m_oUnitToolbar == null ? null : m_oUnitToolbar.getNativeView();
+	}
+
+	/** The button in the given holder, or null. */
+	public UiUnit_ImageButton getButton(int a_nButtonId) {
+		int[] anIds = getButtonIds();
+		for( int nIndex = 0; nIndex < anIds.length && nIndex < m_oButtons.size(); nIndex++ ) {
+			if( anIds[nIndex] == a_nButtonId )
+				return m_oButtons.get(nIndex);
+		}
+		return null;
+	}
+
+	public boolean isToolbarEnabled(int a_nIndex) {
+		return m_oToolbarState.get(a_nIndex);
+	}
+
+	@Override
+	public void setToolbarEnable(int a_nIndex, boolean a_bEnable) {
+		if( a_nIndex < 0 || a_nIndex >= m_oButtons.size() )
+			return;
+		m_oToolbarState.set(a_nIndex, a_bEnable);
+		m_oButtons.get(a_nIndex).setEnable(a_bEnable);
+	}
+
+	/** Reapplies the stored enable states (after the buttons were rebuilt). */
+	public void updateToolbar() {
+		for( int nIndex = 0; nIndex < m_oButtons.size(); nIndex++ )
+			m_oButtons.get(nIndex).setEnable(m_oToolbarState.get(nIndex));
+	}
+
+	@Override
+	public void onCommand(UiUnitView a_oView, UiEnum.EUnitCommand a_eCommand, Object... a_aoArgs) {
+		if( a_eCommand != UiEnum.EUnitCommand.eUC_ItemSelect || !(a_oView instanceof UiUnit_ImageButton) )
+			return;
+		if( m_oActivity.m_nEV_VIEW_MODE != UxDocEditorBase.VIEW_MODE_EDIT || UxDocEditorBase.g_bProgressFlag )
+			return;
+		int nIndex = m_oButtons.indexOf(a_oView);
+		if( nIndex < 0 || !m_oToolbarState.get(nIndex) )
+			return;
+		onButton(getButtonIds()[nIndex], ((UiUnit_ImageButton)a_oView).getNativeView());
+	}
+
+	/** Save: through the save screen. */
+	protected void doSave() {
+		Utils.hideIme(m_oActivity, m_oActivity.getSurfaceView().getWindowToken());
+		m_oActivity.doSave();
+	}
+
+	protected void doUndo() {
+		UxDocEditorBase.g_bProgressFlag = true;
+		m_oActivity.m_oHandler.sendEmptyMessage(UxDocViewerBase.MSG_UNDO_REDO_PROGRESS);
+		m_oCoreInterface.unDo();
+	}
+
+	protected void doRedo() {
+		UxDocEditorBase.g_bProgressFlag = true;
+		m_oActivity.m_oHandler.sendEmptyMessage(UxDocViewerBase.MSG_UNDO_REDO_PROGRESS);
+		m_oCoreInterface.reDo();
+	}
+}

@@ -1,0 +1,80 @@
+package com.privenex.uxcontrol.uicontrol.sheet;
+
+import android.view.View;
+
+import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.common.UxDocEditorBase;
+import com.privenex.common.UxMainToolbar;
+
+/**
+ * Sheet editor main toolbar: save, undo, redo, clipboard, font, alignment, number format,
+ * insert, border, edit chart, cells.
+ */
+public class UiSheetMainToolbar extends UxMainToolbar {
+	public static final int INDEX_SAVE = 0;
+	public static final int INDEX_UNDO = 1;
+	public static final int INDEX_REDO = 2;
+	public static final int INDEX_CLIPBOARD = 3;
+	public static final int INDEX_FONT = 4;
+	public static final int INDEX_ALIGNMENT = 5;
+	public static final int INDEX_NUMBER = 6;
+	public static final int INDEX_INSERT = 7;
+	public static final int INDEX_BORDER = 8;
+	public static final int INDEX_EDITCHART = 9;
+	public static final int INDEX_CELL = 10;
+
+	private static final int[] BUTTON_IDS = {
+		R.id.holder_sheet_imagebutton_save, R.id.holder_sheet_imagebutton_undo, R.id.holder_sheet_imagebutton_redo,
+		R.id.holder_sheet_imagebutton_clipboard, R.id.holder_sheet_imagebutton_font, R.id.holder_sheet_imagebutton_alignment,
+		R.id.holder_sheet_imagebutton_number, R.id.holder_sheet_imagebutton_insert, R.id.holder_sheet_imagebutton_border,
+		R.id.holder_sheet_imagebutton_editchart, R.id.holder_sheet_imagebutton_cell };
+
+	private static final int[][] BUTTON_IMAGES = {
+		{ R.drawable.ico_toolbar_save, R.drawable.ico_toolbar_save_disable },
+		{ R.drawable.ico_toolbar_undo, R.drawable.ico_toolbar_undo_disable },
+		{ R.drawable.ico_toolbar_redo, R.drawable.ico_toolbar_redo_disable },
+		{ R.drawable.ico_toolbar_edit, R.drawable.ico_toolbar_edit_disable },
+		{ R.drawable.ico_toolbar_font, R.drawable.ico_toolbar_font_disable },
+		{ R.drawable.ico_toolbar_alignment, R.drawable.ico_toolbar_alignment_disable },
+		{ R.drawable.ico_toolbar_numbers, R.drawable.ico_toolbar_numbers_disable },
+		{ R.drawable.ico_toolbar_insert, R.drawable.ico_toolbar_insert_disable },
+		{ R.drawable.ico_toolbar_fills_borders, R.drawable.ico_toolbar_fills_borders_disable },
+		{ R.drawable.ico_toolbar_chart, R.drawable.ico_toolbar_chart_disable },
+		{ R.drawable.ico_toolbar_cell, R.drawable.ico_toolbar_cell_disable } };
+
+	public UiSheetMainToolbar(UxDocEditorBase a_oActivity) {
+		super(a_oActivity);
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.frame_toolbar_sheet_maintoolbar;
+	}
+
+	@Override
+	protected int[] getButtonIds() {
+		return BUTTON_IDS;
+	}
+
+	@Override
+	protected int[][] getButtonImages() {
+		return BUTTON_IMAGES;
+	}
+
+	@Override
+	protected void onButton(int a_nButtonId, View a_oAnchor) {
+		switch( a_nButtonId ) {
+		case R.id.holder_sheet_imagebutton_save:
+			doSave();
+			break;
+		case R.id.holder_sheet_imagebutton_undo:
+			doUndo();
+			break;
+		case R.id.holder_sheet_imagebutton_redo:
+			doRedo();
+			break;
+		default:
+			break;
+		}
+	}
+}
