@@ -3618,6 +3618,12 @@ public final class R {
         public static final int string_toolbar_tip_panning=0x7f0a100d;
         public static final int string_toolbar_tip_setting=0x7f0a100e;
         public static final int string_common_msg_unknown_error=0x7f0a100f;
+        public static final int string_toolbar_tip_clipboard=0x7f0a2c01;
+        public static final int string_toolbar_tip_alignment=0x7f0a2c02;
+        public static final int string_toolbar_tip_number=0x7f0a2c03;
+        public static final int string_toolbar_tip_border=0x7f0a2c04;
+        public static final int string_toolbar_tip_editchart=0x7f0a2c05;
+        public static final int string_toolbar_tip_cell=0x7f0a2c06;
     }
     public static final class style {
 		public static final int Context = 2131230722;

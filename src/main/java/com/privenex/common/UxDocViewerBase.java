@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.privenex.PolarisOffice;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.evengine.EvListener;
+import com.privenex.filemanager.FmFileDefine;
 
 import java.util.ArrayList;
 
@@ -35,9 +36,6 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	public interface OnOrientationChangeListener {
 		void onOnrientationChanged(int a_nNewOrientation);
 	}
-
-	/** Intent extra with the path of the document to open (the intent data may carry it instead). */
-	public static final String EXTRA_FILE_PATH = "key_filename";
 
 	public static final int REQUEST_SAVE = 0x1001;
 
@@ -93,11 +91,11 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	protected void onCreateToolbar() {
 	}
 
-	/** The document path, from the intent's file Uri or its EXTRA_FILE_PATH extra. */
+	/** The document path, from the intent's path extra (as the file manager sends it) or its file Uri. */
 	protected static String getFilePath(Intent a_oIntent) {
 		if( a_oIntent == null )
 			return null;
-		String strPath = a_oIntent.getStringExtra(EXTRA_FILE_PATH);
+		String strPath = a_oIntent.getStringExtra(FmFileDefine.EXTRA_FILE_PATH);
 		if( strPath == null ) {
 			Uri oUri = a_oIntent.getData();
 			if( oUri != null )

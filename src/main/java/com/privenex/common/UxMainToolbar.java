@@ -1,7 +1,9 @@
 package com.privenex.common;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.uxcontrol.uiunit.UiEnum;
@@ -24,6 +26,7 @@ public abstract class UxMainToolbar implements UiUnitView.OnCommandListener, UxT
 	protected UiUnit_Toolbar m_oUnitToolbar = null;
 	protected final ArrayList<UiUnit_ImageButton> m_oButtons = new ArrayList<UiUnit_ImageButton>();
 	protected final ArrayList<Boolean> m_oToolbarState = new ArrayList<Boolean>();
+	private Toast m_oToolbarInfoToast = null;
 
 	public UxMainToolbar(UxDocEditorBase a_oActivity) {
 		m_oActivity = a_oActivity;
@@ -36,7 +39,7 @@ public abstract class UxMainToolbar implements UiUnitView.OnCommandListener, UxT
 	/** Holder ids of the buttons, in toolbar order. */
 	protected abstract int[] getButtonIds();
 
-	/** Icon and disabled icon of each button, in toolbar order. */
+	/** Icon, disabled icon and tooltip string of each button, in toolbar order. */
 	protected abstract int[][] getButtonImages();
 
 	/** Runs the button with the given holder id; a_oAnchor is the tapped button. */
@@ -57,7 +60,7 @@ public abstract class UxMainToolbar implements UiUnitView.OnCommandListener, UxT
 			oButton.setImage(anImages[nIndex][0]);
 			oButton.setCanDisable(anImages[nIndex][1]);
 			oButton.setEvent(UiEnum.EUnitEvent.eUE_Click, UiEnum.EUnitCommand.eUC_ItemSelect);
-			oButton.setUserData(Integer.valueOf(anIds[nIndex]));
+			oButton.setUserData(Integer.valueOf(anImages[nIndex][2]));
 			m_oUnitToolbar.addComponent(anIds[nIndex], oButton);
 			m_oButtons.add(oButton);
 			m_oToolbarState.add(true);
@@ -109,7 +112,13 @@ public abstract class UxMainToolbar implements UiUnitView.OnCommandListener, UxT
 
 	@Override
 	public void onCommand(UiUnitView a_oView, UiEnum.EUnitCommand a_eCommand, Object... a_aoArgs) {
-		if( a_eCommand != UiEnum.EUnitCommand.eUC_ItemSelect || !(a_oView instanceof UiUnit_ImageButton) )
+		if( !(a_oView instanceof UiUnit_ImageButton) )
+			return;
+		if( a_eCommand == UiEnum.EUnitCommand.eUC_ShowToolbarInfo ) {
+			showToolbarInfoToast((UiUnit_ImageButton)a_oView);
+			return;
+		}
+		if( a_eCommand != UiEnum.EUnitCommand.eUC_ItemSelect )
 			return;
 		if( m_oActivity.m_nEV_VIEW_MODE != UxDocEditorBase.VIEW_MODE_EDIT || UxDocEditorBase.g_bProgressFlag )
 			return;
@@ -117,6 +126,19 @@ public abstract class UxMainToolbar implements UiUnitView.OnCommandListener, UxT
 		if( nIndex < 0 || !m_oToolbarState.get(nIndex) )
 			return;
 		onButton(getButtonIds()[nIndex], ((UiUnit_ImageButton)a_oView).getNativeView());
+	}
+
+	/** Shows the button's name just below it. */
+	private void showToolbarInfoToast(UiUnit_ImageButton a_oButton) {
+		int[] anLocation = new int[2];
+		a_oButton.getNativeView().getLocationOnScreen(anLocation);
+		String strName = m_oActivity.getString((Integer)a_oButton.getUserData());
+		if( m_oToolbarInfoToast == null )
+			m_oToolbarInfoToast = Toast.makeText(m_oActivity, strName, Toast.LENGTH_SHORT);
+		else
+			m_oToolbarInfoToast.setText(strName);
+		m_oToolbarInfoToast.setGravity(Gravity.TOP | Gravity.LEFT, anLocation[0], anLocation[1] + m_oUnitToolbar.getNativeView().getHeight());
+		m_oToolbarInfoToast.show();
 	}
 
 	/** Save: through the save screen. */

@@ -30,17 +30,17 @@ public class UiSheetMainToolbar extends UxMainToolbar {
 		R.id.holder_sheet_imagebutton_editchart, R.id.holder_sheet_imagebutton_cell };
 
 	private static final int[][] BUTTON_IMAGES = {
-		{ R.drawable.ico_toolbar_save, R.drawable.ico_toolbar_save_disable },
-		{ R.drawable.ico_toolbar_undo, R.drawable.ico_toolbar_undo_disable },
-		{ R.drawable.ico_toolbar_redo, R.drawable.ico_toolbar_redo_disable },
-		{ R.drawable.ico_toolbar_edit, R.drawable.ico_toolbar_edit_disable },
-		{ R.drawable.ico_toolbar_font, R.drawable.ico_toolbar_font_disable },
-		{ R.drawable.ico_toolbar_alignment, R.drawable.ico_toolbar_alignment_disable },
-		{ R.drawable.ico_toolbar_numbers, R.drawable.ico_toolbar_numbers_disable },
-		{ R.drawable.ico_toolbar_insert, R.drawable.ico_toolbar_insert_disable },
-		{ R.drawable.ico_toolbar_fills_borders, R.drawable.ico_toolbar_fills_borders_disable },
-		{ R.drawable.ico_toolbar_chart, R.drawable.ico_toolbar_chart_disable },
-		{ R.drawable.ico_toolbar_cell, R.drawable.ico_toolbar_cell_disable } };
+		{ R.drawable.ico_toolbar_save, R.drawable.ico_toolbar_save_disable, R.string.string_toolbar_tip_save },
+		{ R.drawable.ico_toolbar_undo, R.drawable.ico_toolbar_undo_disable, R.string.string_toolbar_tip_undo },
+		{ R.drawable.ico_toolbar_redo, R.drawable.ico_toolbar_redo_disable, R.string.string_toolbar_tip_redo },
+		{ R.drawable.ico_toolbar_edit, R.drawable.ico_toolbar_edit_disable, R.string.string_toolbar_tip_clipboard },
+		{ R.drawable.ico_toolbar_font, R.drawable.ico_toolbar_font_disable, R.string.string_toolbar_tip_font },
+		{ R.drawable.ico_toolbar_alignment, R.drawable.ico_toolbar_alignment_disable, R.string.string_toolbar_tip_alignment },
+		{ R.drawable.ico_toolbar_numbers, R.drawable.ico_toolbar_numbers_disable, R.string.string_toolbar_tip_number },
+		{ R.drawable.ico_toolbar_insert, R.drawable.ico_toolbar_insert_disable, R.string.string_toolbar_tip_insert },
+		{ R.drawable.ico_toolbar_fills_borders, R.drawable.ico_toolbar_fills_borders_disable, R.string.string_toolbar_tip_border },
+		{ R.drawable.ico_toolbar_chart, R.drawable.ico_toolbar_chart_disable, R.string.string_toolbar_tip_editchart },
+		{ R.drawable.ico_toolbar_cell, R.drawable.ico_toolbar_cell_disable, R.string.string_toolbar_tip_cell } };
 
 	public UiSheetMainToolbar(UxDocEditorBase a_oActivity) {
 		super(a_oActivity);

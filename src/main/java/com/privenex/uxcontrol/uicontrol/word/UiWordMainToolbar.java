@@ -30,17 +30,17 @@ public class UiWordMainToolbar extends UxMainToolbar {
 		R.id.holder_word_imagebutton_fillsborders, R.id.holder_word_imagebutton_fillslines, R.id.holder_word_imagebutton_table };
 
 	private static final int[][] BUTTON_IMAGES = {
-		{ R.drawable.ico_toolbar_save, R.drawable.ico_toolbar_save_disable },
-		{ R.drawable.ico_toolbar_undo, R.drawable.ico_toolbar_undo_disable },
-		{ R.drawable.ico_toolbar_redo, R.drawable.ico_toolbar_redo_disable },
-		{ R.drawable.ico_toolbar_edit, R.drawable.ico_toolbar_edit_disable },
-		{ R.drawable.ico_toolbar_font, R.drawable.ico_toolbar_font_disable },
-		{ R.drawable.ico_toolbar_paragraph, R.drawable.ico_toolbar_paragraph_disable },
-		{ R.drawable.ico_toolbar_bullets_numbering, R.drawable.ico_toolbar_bullets_numbering_disable },
-		{ R.drawable.ico_toolbar_insert, R.drawable.ico_toolbar_insert_disable },
-		{ R.drawable.ico_toolbar_fills_borders, R.drawable.ico_toolbar_fills_borders_disable },
-		{ R.drawable.ico_toolbar_fills_lines, R.drawable.ico_toolbar_fills_lines_disable },
-		{ R.drawable.ico_toolbar_table, R.drawable.ico_toolbar_table_disable } };
+		{ R.drawable.ico_toolbar_save, R.drawable.ico_toolbar_save_disable, R.string.string_toolbar_tip_save },
+		{ R.drawable.ico_toolbar_undo, R.drawable.ico_toolbar_undo_disable, R.string.string_toolbar_tip_undo },
+		{ R.drawable.ico_toolbar_redo, R.drawable.ico_toolbar_redo_disable, R.string.string_toolbar_tip_redo },
+		{ R.drawable.ico_toolbar_edit, R.drawable.ico_toolbar_edit_disable, R.string.string_toolbar_tip_edit },
+		{ R.drawable.ico_toolbar_font, R.drawable.ico_toolbar_font_disable, R.string.string_toolbar_tip_font },
+		{ R.drawable.ico_toolbar_paragraph, R.drawable.ico_toolbar_paragraph_disable, R.string.string_toolbar_tip_paragraph },
+		{ R.drawable.ico_toolbar_bullets_numbering, R.drawable.ico_toolbar_bullets_numbering_disable, R.string.string_toolbar_tip_bulletnumbering },
+		{ R.drawable.ico_toolbar_insert, R.drawable.ico_toolbar_insert_disable, R.string.string_toolbar_tip_insert },
+		{ R.drawable.ico_toolbar_fills_borders, R.drawable.ico_toolbar_fills_borders_disable, R.string.string_toolbar_tip_fillsborders },
+		{ R.drawable.ico_toolbar_fills_lines, R.drawable.ico_toolbar_fills_lines_disable, R.string.string_toolbar_tip_fillslines },
+		{ R.drawable.ico_toolbar_table, R.drawable.ico_toolbar_table_disable, R.string.string_toolbar_tip_table } };
 
 	public UiWordMainToolbar(UxDocEditorBase a_oActivity) {
 		super(a_oActivity);
