@@ -4,8 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -15,8 +13,6 @@ import android.widget.Toast;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.evengine.EV;
 import com.privenex.evengine.EvListener;
-
-import java.io.File;
 
 /**
  * Base of the three editors: takes the engine's edit callbacks (save, undo/redo, object
@@ -52,7 +48,6 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 	protected boolean m_bInsertMode = false;
 	private UxCaretTask m_oCaretTask = null;
 	private UxPainterToolBarUpdater m_oPainterToolBarUpdater = null;
-	private File m_oCameraFile = null;
 	private String m_strClipBoard = null;
 
 	/** This editor's toolbar updater, or null before the toolbar exists. */
@@ -107,57 +102,24 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 		}
 	}
 
+	/** Lets the user pick a picture to insert. */
 	public void insertGalleryImage() {
 		Intent oIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		oIntent.setType("image/*");
-		try {
-			startActivityForResult(oIntent, REQUEST_GALLERY_IMAGE);
-		} catch( android.content.ActivityNotFoundException e ) {
-			Toast.makeText(this, R.string.string_err_file_open, Toast.LENGTH_SHORT).show();
-		}
+		startImageRequest(oIntent, REQUEST_GALLERY_IMAGE);
 	}
 
+	/** Lets the user take a picture to insert. */
 	public void insertCameraImage() {
-		m_oCameraFile = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
-		Intent oIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		oIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(m_oCameraFile));
+		startImageRequest(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA_IMAGE);
+	}
+
+	private void startImageRequest(Intent a_oIntent, int a_nRequest) {
 		try {
-			startActivityForResult(oIntent, REQUEST_CAMERA_IMAGE);
+			startActivityForResult(a_oIntent, a_nRequest);
 		} catch( android.content.ActivityNotFoundException e ) {
 			Toast.makeText(this, R.string.string_err_file_open, Toast.LENGTH_SHORT).show();
 		}
-	}
-
-	@Override
-	protected void onActivityResult(int a_nRequestCode, int a_nResultCode, Intent a_oData) {
-		super.onActivityResult(a_nRequestCode, a_nResultCode, a_oData);
-		if( a_nResultCode != RESULT_OK )
-			return;
-		if( a_nRequestCode == REQUEST_GALLERY_IMAGE && a_oData != null && a_oData.getData() != null ) {
-			String strPath = getImagePath(a_oData.getData());
-			if( strPath != null )
-				m_oCoreInterface.insertImage(strPath);
-		} else if( a_nRequestCode == REQUEST_CAMERA_IMAGE && m_oCameraFile != null ) {
-			if( m_oCameraFile.exists() )
-				m_oCoreInterface.insertImage(m_oCameraFile.getAbsolutePath());
-			m_oCameraFile = null;
-		}
-	}
-
-	private String getImagePath(Uri a_oUri) {
-		if( "file".equals(a_oUri.getScheme()) )
-			return a_oUri.getPath();
-		Cursor oCursor = null;
-		try {
-			oCursor = getContentResolver().query(a_oUri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-			if( oCursor != null && oCursor.moveToFirst() )
-				return oCursor.getString(0);
-		} catch( RuntimeException e ) {
-		} finally {
-			if( oCursor != null )
-				oCursor.close();
-		}
-		return null;
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.privenex.PolarisOffice;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.evengine.EvListener;
+import com.privenex.evengine.ICoEngineInterface;
 import com.privenex.filemanager.FmFileDefine;
 
 import java.util.ArrayList;
@@ -75,6 +76,7 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 		m_oSurfaceView = new UxDocSurfaceView(this);
 		RelativeLayout oDocLayout = (RelativeLayout)findViewById(R.id.holder_layout_word_document_view);
 		oDocLayout.addView(m_oSurfaceView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		m_oSurfaceView.addOnLayoutChangeListener(m_oLayoutListener);
 
 		m_strFilePath = getFilePath(getIntent());
 		if( m_strFilePath == null ) {
@@ -114,6 +116,26 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 		m_oCoreInterface.openDocument(a_strPath);
 	}
 
+	/** Gives the engine the document view's size; it then draws the page into GetBitmap's bitmap. */
+	private final View.OnLayoutChangeListener m_oLayoutListener = new View.OnLayoutChangeListener() {
+		@Override
+		public void onLayoutChange(View a_oView, int a_nLeft, int a_nTop, int a_nRight, int a_nBottom,
+				int a_nOldLeft, int a_nOldTop, int a_nOldRight, int a_nOldBottom) {
+			if( m_bLoadComplete && (a_nRight - a_nLeft != a_nOldRight - a_nOldLeft || a_nBottom - a_nTop != a_nOldBottom - a_nOldTop) )
+				updateScreenSize();
+		}
+	};
+
+	protected void updateScreenSize() {
+		int nWidth = m_oSurfaceView.getWidth();
+		int nHeight = m_oSurfaceView.getHeight();
+		if( nWidth <= 0 || nHeight <= 0 ) {
+			nWidth = getResources().getDisplayMetrics().widthPixels;
+			nHeight = getResources().getDisplayMetrics().heightPixels;
+		}
+		m_oCoreInterface.setScreenSize(nWidth, nHeight);
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
@@ -127,8 +149,11 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	protected void onDestroy() {
 		PolarisOffice.getInstance().clearCurrentViewer(this);
 		m_oHandler.removeCallbacksAndMessages(null);
-		if( m_oCoreInterface != null && m_strFilePath != null && PolarisOffice.getInstance().getCurrentViewer() == null )
-			m_oCoreInterface.closeDocument();
+		if( m_oCoreInterface != null ) {
+			m_oCoreInterface.removeListener(this);
+			if( PolarisOffice.getInstance().getCurrentViewer() == null )
+				m_oCoreInterface.closeDocument();
+		}
 		if( m_oSurfaceView != null )
 			m_oSurfaceView.release();
 		super.onDestroy();
@@ -309,7 +334,8 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	public void OnLoadComplete() {
 		m_bLoadComplete = true;
 		m_nDocType = m_oCoreInterface.getDocType();
-		m_nViewMode = m_oCoreInterface.getViewMode();
+		m_nViewMode = ICoEngineInterface.getInterface().IGetConfig().nViewMode;
+		updateScreenSize();
 		onLoadComplete();
 	}
 

@@ -34,25 +34,21 @@ public class UxSheetToolBarUpdater extends UxToolBarUpdater {
 		return oCellInfo != null && oCellInfo.tSelectedRange.nCol1 != -1;
 	}
 
-	/** One cell, or a merged cell (the selection is exactly the active range). */
+	/** One cell, or one merged cell (the selection is exactly the active range). */
 	public boolean isSingleCell() {
 		if( !isCellSelected() )
 			return false;
 		EV.SHEET_CELL_INFO oCellInfo = m_oCoreInterface.getSheetCellInfo();
-		if( oCellInfo.tSelectedRange.nRow2 == oCellInfo.tSelectedRange.nRow1 && oCellInfo.tSelectedRange.nCol2 == oCellInfo.tSelectedRange.nCol1 )
+		EV.SHEET_RANGE oSel = oCellInfo.tSelectedRange;
+		EV.SHEET_RANGE oActive = oCellInfo.tActiveRange;
+		if( oSel.nRow2 == oSel.nRow1 && oSel.nCol2 == oSel.nCol1 )
 			return true;
-		return isMergeCells();
+		return oActive.nRow1 == oSel.nRow1 && oActive.nRow2 == oSel.nRow2 && oActive.nCol1 == oSel.nCol1 && oActive.nCol2 == oSel.nCol2;
 	}
 
-	/** The selection is one merged cell: the active cell spans more than one cell and the selection is it. */
+	/** The selection is (or holds) a merged cell; merging it again splits it. */
 	public boolean isMergeCells() {
-		if( !isCellSelected() )
-			return false;
-		EV.SHEET_CELL_INFO oCellInfo = m_oCoreInterface.getSheetCellInfo();
-		boolean bActiveSpans = oCellInfo.tActiveRange.nRow2 > oCellInfo.tActiveRange.nRow1 || oCellInfo.tActiveRange.nCol2 > oCellInfo.tActiveRange.nCol1;
-		return bActiveSpans
-				&& oCellInfo.tActiveRange.nRow1 == oCellInfo.tSelectedRange.nRow1 && oCellInfo.tActiveRange.nRow2 == oCellInfo.tSelectedRange.nRow2
-				&& oCellInfo.tActiveRange.nCol1 == oCellInfo.tSelectedRange.nCol1 && oCellInfo.tActiveRange.nCol2 == oCellInfo.tSelectedRange.nCol2;
+		return isCellSelected() && m_oCoreInterface.isMergedCell();
 	}
 
 	/** A cell type of 0 is an empty cell. */

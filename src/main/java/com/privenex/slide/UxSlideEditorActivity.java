@@ -1,60 +1,50 @@
 package com.privenex.slide;
 
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.inputmethod.InputMethodManager;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.UxDocEditorBase;
 import com.privenex.common.UxToolBarUpdater;
+import com.privenex.common.Utils;
+import com.privenex.evengine.EvListener;
 
 /**
- * Slide document editor: the document view with the current slide's note under it.
+ * Slide document editor: the document view, with the slide note that the engine edits in place
+ * (OnPptSlidenoteStart) and that is handed back before a save.
  */
-public class UxSlideEditorActivity extends UxDocEditorBase {
+public class UxSlideEditorActivity extends UxDocEditorBase implements EvListener.PptEditorListener {
 	private UxSlideToolBarUpdater m_oToolBarUpdater = null;
-	private EditText m_oSlideNoteView = null;
+	private boolean m_bSlideNoteEditing = false;
 
 	@Override
 	protected void onCreateToolbar() {
 		m_oToolBarUpdater = new UxSlideToolBarUpdater(this);
+	}
 
-		m_oSlideNoteView = new EditText(this);
-		m_oSlideNoteView.setId(R.id.UiSlideNoteView);
-		m_oSlideNoteView.setMaxLines(3);
-		LinearLayout oMainLayout = (LinearLayout)findViewById(R.id.frame_activity_word_editor);
-		oMainLayout.addView(m_oSlideNoteView, oMainLayout.indexOfChild(findViewById(R.id.holder_panel_tts_menu)),
-				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+	@Override
+	protected void registerListener() {
+		m_oCoreInterface.setListener(this, this, null, this, null);
 	}
 
 	@Override
 	protected void onLoadComplete() {
 		super.onLoadComplete();
-		loadSlideNote();
 		updateToolbar();
 	}
 
-	@Override
-	public void OnPageMove(int a_nCurPage, int a_nTotalPage, int a_nPageMoveType) {
-		// the note being typed belongs to the slide that is being left
-		if( a_nCurPage != m_nCurrentPage && m_bLoadComplete )
-			saveSlideNote();
-		super.OnPageMove(a_nCurPage, a_nTotalPage, a_nPageMoveType);
-		loadSlideNote();
-	}
-
-	/** Shows the current slide's note. */
-	private void loadSlideNote() {
-		String strNote = m_oCoreInterface.getSlideNote();
-		m_oSlideNoteView.setText(strNote == null ? "" : strNote);
-	}
-
-	/** Hands the note typed for the current slide to the engine, so a save includes it. */
+	/** Ends the slide note edit, so the engine holds the typed note when the document is saved. */
 	public void saveSlideNote() {
-		String strNote = m_oSlideNoteView.getText().toString();
-		String strOld = m_oCoreInterface.getSlideNote();
-		if( !strNote.equals(strOld == null ? "" : strOld) )
-			m_oCoreInterface.setSlideNote(strNote);
+		if( !m_bSlideNoteEditing )
+			return;
+		m_bSlideNoteEditing = false;
+		Utils.hideIme(this, m_oSurfaceView.getWindowToken());
+		focusSurface();
+	}
+
+	public boolean isSlideNoteEditing() {
+		return m_bSlideNoteEditing;
 	}
 
 	@Override
@@ -70,5 +60,59 @@ public class UxSlideEditorActivity extends UxDocEditorBase {
 	@Override
 	protected int getSaveAsMenuTitle() {
 		return R.string.string_slideeditor_mainmenu_saveas;
+	}
+
+	/*****************************************************
+	 * 	EvListener.PptEditorListener
+	 *****************************************************/
+	@Override
+	public void OnPptSlidenoteStart() {
+		m_bSlideNoteEditing = true;
+		m_oSurfaceView.requestFocus();
+		InputMethodManager oImm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+		if( oImm != null )
+			oImm.showSoftInput(m_oSurfaceView, InputMethodManager.SHOW_IMPLICIT);
+	}
+
+	@Override
+	public void OnPptSlideMoveNext() {
+		saveSlideNote();
+		updateToolbar();
+	}
+
+	@Override
+	public void OnPptSlideMovePrev() {
+		saveSlideNote();
+		updateToolbar();
+	}
+
+	@Override
+	public void OnPptSlideexInsert() {
+		updateToolbar();
+	}
+
+	@Override
+	public void OnPptSlideDelete() {
+		updateToolbar();
+	}
+
+	@Override
+	public Bitmap OnPptGetSlidesBitmap(int a_bBitmapImage, int a_nPageNum, int a_nWidth, int a_nHeight, String a_strMemo) {
+		return GetBitmap(a_nWidth, a_nHeight);
+	}
+
+	@Override
+	public void OnPptOnDrawSlidenote(int a_nUserObject) {
+		m_oSurfaceView.invalidate();
+	}
+
+	@Override
+	public void OnPptDrawSlidesBitmap(int a_nPageNum) {
+		m_oSurfaceView.invalidate();
+	}
+
+	@Override
+	public Bitmap OnPptGetSlidenoteBitmap(int a_nWidth, int a_nHeight) {
+		return GetBitmap(a_nWidth, a_nHeight);
 	}
 }

@@ -49,7 +49,7 @@ public class UiSheetbar {
 		UserClasses.SheetNameIndexInfo oInfo = m_oCoreInterface.getSheetInfo();
 		if( oInfo == null || oInfo.aszSheetNameList == null )
 			return;
-		int nCurrent = m_oCoreInterface.getCurrentSheetIndex();
+		int nCurrent = oInfo.nCurrentSheetIndex;
 		for( int nIndex = 0; nIndex < oInfo.aszSheetNameList.size(); nIndex++ ) {
 			final int nSheet = nIndex;
 			final String strName = oInfo.aszSheetNameList.get(nIndex);
@@ -67,7 +67,8 @@ public class UiSheetbar {
 			oTab.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View a_oView) {
-					if( nSheet != m_oCoreInterface.getCurrentSheetIndex() )
+					UserClasses.SheetNameIndexInfo oNow = m_oCoreInterface.getSheetInfo();
+					if( oNow == null || nSheet != oNow.nCurrentSheetIndex )
 						return false;
 					showRenameDialog(strName);
 					return true;

@@ -1,0 +1,201 @@
+package com.privenex.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.evengine.ICoEngineInterface;
+import com.privenex.filemanager.FmFileDefine;
+import com.privenex.sheet.UxSheetEditorActivity;
+import com.privenex.slide.UxSlideEditorActivity;
+import com.privenex.uxcontrol.uiunit.UiEnum;
+import com.privenex.word.UxWordEditorActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The document screens: open a document in its editor, then Save and Save As through the save screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UxDocEditorTest {
+	@Rule
+	public TemporaryFolder m_oFolder = new TemporaryFolder();
+
+	@After
+	public void tearDown() {
+		UxDocEditorBase.g_bProgressFlag = false;
+	}
+
+	private File makeFile(String a_strName, String a_strText) throws Exception {
+		File oFile = m_oFolder.newFile(a_strName);
+		try (FileOutputStream oOut = new FileOutputStream(oFile)) {
+			oOut.write(a_strText.getBytes(StandardCharsets.UTF_8));
+		}
+		return oFile;
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static <T extends Activity> T open(Class<T> a_oClass, File a_oFile) {
+		Intent oIntent = new Intent(RuntimeEnvironment.getApplication(), a_oClass);
+		oIntent.putExtra(FmFileDefine.EXTRA_FILE_PATH, a_oFile.getAbsolutePath());
+		T oActivity = Robolectric.buildActivity(a_oClass, oIntent).setup().get();
+		idle();
+		return oActivity;
+	}
+
+	private static View button(Activity a_oActivity, int a_nHolderId) {
+		return ((ViewGroup)a_oActivity.findViewById(a_nHolderId)).getChildAt(0);
+	}
+
+	/** Runs the save screen the editor started, and returns it once it has finished. */
+	private static UxSaveAndCloseActivity runSaveScreen(Activity a_oEditor, boolean a_bSaveAs, String a_strName) {
+		ShadowActivity.IntentForResult oStarted = shadowOf(a_oEditor).getNextStartedActivityForResult();
+		assertEquals(UxSaveAndCloseActivity.class.getName(), oStarted.intent.getComponent().getClassName());
+		UxSaveAndCloseActivity oSave = Robolectric.buildActivity(UxSaveAndCloseActivity.class, oStarted.intent).setup().get();
+		idle();
+		if( a_bSaveAs ) {
+			EditText oEdit = findEditText(shadowOfDialogRoot());
+			oEdit.setText(a_strName);
+			oSave.onCommand(null, UiEnum.EUnitCommand.eUC_DialogPositiveDismiss);
+			idle();
+		}
+		assertTrue(oSave.isFinishing());
+		shadowOf(a_oEditor).receiveResult(oStarted.intent, shadowOf(oSave).getResultCode(), null);
+		return oSave;
+	}
+
+	private static View shadowOfDialogRoot() {
+		return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+	}
+
+	private static EditText findEditText(View a_oView) {
+		if( a_oView instanceof EditText )
+			return (EditText)a_oView;
+		if( a_oView instanceof ViewGroup )
+			for( int i = 0; i < ((ViewGroup)a_oView).getChildCount(); i++ ) {
+				EditText oEdit = findEditText(((ViewGroup)a_oView).getChildAt(i));
+				if( oEdit != null )
+					return oEdit;
+			}
+		return null;
+	}
+
+	@Test
+	public void wordEditorShowsDocumentAndMainToolbar() throws Exception {
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, makeFile("letter.doc", "Hello word"));
+		assertTrue(oEditor.isLoadComplete());
+		assertSame(oEditor.findViewById(R.id.holder_layout_word_document_view), oEditor.getSurfaceView().getParent());
+		assertTrue(oEditor.getMainToolbar().isVisible());
+		assertNotNull(button(oEditor, R.id.holder_word_imagebutton_table));
+	}
+
+	@Test
+	public void sheetEditorShowsDocumentToolbarAndSheetTabs() throws Exception {
+		UxSheetEditorActivity oEditor = open(UxSheetEditorActivity.class, makeFile("sums.xls", "1,2\n3,4"));
+		assertTrue(oEditor.isLoadComplete());
+		assertSame(oEditor.findViewById(R.id.holder_layout_word_document_view), oEditor.getSurfaceView().getParent());
+		assertTrue(oEditor.getMainToolbar().isVisible());
+		assertNotNull(button(oEditor, R.id.holder_sheet_imagebutton_cell));
+		assertTrue(oEditor.getSheetbar().isVisible());
+		assertTrue(oEditor.getSheetbar().getTabCount() >= 1);
+	}
+
+	@Test
+	public void slideEditorShowsDocumentAndNote() throws Exception {
+		UxSlideEditorActivity oEditor = open(UxSlideEditorActivity.class, makeFile("talk.ppt", "Title slide"));
+		assertTrue(oEditor.isLoadComplete());
+		assertSame(oEditor.findViewById(R.id.holder_layout_word_document_view), oEditor.getSurfaceView().getParent());
+		assertNotNull(oEditor.findViewById(R.id.UiSlideNoteView));
+	}
+
+	@Test
+	public void saveButtonWritesTheDocumentInPlace() throws Exception {
+		File oFile = makeFile("letter.doc", "Hello");
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
+		ICoEngineInterface.getInterface().IInsertString(" world");
+		idle();
+
+		button(oEditor, R.id.holder_word_imagebutton_save).performClick();
+		UxSaveAndCloseActivity oSave = runSaveScreen(oEditor, false, null);
+
+		assertEquals(Activity.RESULT_OK, shadowOf(oSave).getResultCode());
+		assertTrue(new String(Files.readAllBytes(oFile.toPath()), StandardCharsets.UTF_8).contains("world"));
+	}
+
+	@Test
+	public void saveAsWritesANewFileAndTheEditorFollowsIt() throws Exception {
+		File oFile = makeFile("letter.doc", "Hello");
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
+
+		assertTrue(shadowOf(oEditor).clickMenuItem(R.id.mainmenu_wordeditor_mainmenu_saveas));
+		UxSaveAndCloseActivity oSave = runSaveScreen(oEditor, true, "copy");
+
+		assertEquals(Activity.RESULT_OK, shadowOf(oSave).getResultCode());
+		File oCopy = new File(oFile.getParentFile(), "copy." + Utils.getSaveExtByDocType(oEditor.getDocType()));
+		assertTrue(oCopy.isFile());
+		assertEquals(oCopy.getAbsolutePath(), oEditor.getFilePath());
+		assertFalse(new File(oFile.getParentFile(), "copy").exists());
+	}
+
+	@Test
+	public void undoIsEnabledOnlyWhenThereIsSomethingToUndo() throws Exception {
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, makeFile("letter.doc", "Hello"));
+		assertFalse(button(oEditor, R.id.holder_word_imagebutton_undo).isEnabled());
+		assertFalse(button(oEditor, R.id.holder_word_imagebutton_redo).isEnabled());
+
+		ICoEngineInterface.getInterface().IInsertString(" world");
+		idle();
+		assertTrue(button(oEditor, R.id.holder_word_imagebutton_undo).isEnabled());
+
+		button(oEditor, R.id.holder_word_imagebutton_undo).performClick();
+		assertTrue(UxDocEditorBase.g_bProgressFlag);
+		idle();
+		assertFalse(UxDocEditorBase.g_bProgressFlag);
+		assertFalse(button(oEditor, R.id.holder_word_imagebutton_undo).isEnabled());
+		assertTrue(button(oEditor, R.id.holder_word_imagebutton_redo).isEnabled());
+	}
+
+	@Test
+	public void toolbarDropsCommandsWhileUndoRuns() throws Exception {
+		File oFile = makeFile("letter.doc", "Hello");
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
+		UxDocEditorBase.g_bProgressFlag = true;
+		button(oEditor, R.id.holder_word_imagebutton_save).performClick();
+		assertEquals(null, shadowOf(oEditor).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void pasteNeedsClipboardData() throws Exception {
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, makeFile("letter.doc", "Hello"));
+		UxToolBarUpdater oUpdater = oEditor.getToolBarUpdater();
+		assertFalse(oUpdater.canPaste());
+		assertFalse(oUpdater.canCopyCut());
+		oEditor.setClipBoardData("Hello");
+		assertTrue(oUpdater.canPaste());
+	}
+}
