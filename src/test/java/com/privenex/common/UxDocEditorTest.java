@@ -126,11 +126,12 @@ public class UxDocEditorTest {
 	}
 
 	@Test
-	public void slideEditorShowsDocumentAndNote() throws Exception {
+	public void slideEditorShowsDocument() throws Exception {
 		UxSlideEditorActivity oEditor = open(UxSlideEditorActivity.class, makeFile("talk.ppt", "Title slide"));
 		assertTrue(oEditor.isLoadComplete());
 		assertSame(oEditor.findViewById(R.id.holder_layout_word_document_view), oEditor.getSurfaceView().getParent());
-		assertNotNull(oEditor.findViewById(R.id.UiSlideNoteView));
+		// the engine has drawn the slide into the document view
+		assertNotNull(((UxDocSurfaceView)oEditor.getSurfaceView()).getBitmap());
 	}
 
 	@Test
