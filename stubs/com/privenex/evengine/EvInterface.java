@@ -63,6 +63,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		int nType = EV_CELL_FORMAT_GENERAL;
 		EV.CELL_NUMBER_FORMAT oNumber = new EV.CELL_NUMBER_FORMAT();
 		int nScientific = 2;
+		EV.CELL_FORMAT_STYLE oStyle = null;
 	}
 
 	static class Sheet {
@@ -1909,5 +1910,201 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		m_oState.nSelShape = -1;
 		m_nCurPage = pageOfLine(a_nItem);
 		postPageMove(EV_MOVE_TO);
+	}
+
+	/*************************************************************************/
+	/* sheet: formats by kind, cell shifts, sizes, charts                     */
+	/*************************************************************************/
+
+	static final int DEFAULT_ROW_HEIGHT	= 15;
+	static final int DEFAULT_COL_WIDTH	= 8;
+
+	/** A chart object; its data range is the selection it was made from. */
+	static class ChartShape extends Shape {
+		EV.CHART_INFO oChart = new EV.CHART_INFO();
+
+		ChartShape() {
+			nType = EV_OBJECT_CHART;
+		}
+
+		@Override
+		Shape copy() {
+			ChartShape o = new ChartShape();
+			o.nFillColor = nFillColor; o.nLineColor = nLineColor; o.nLineWidth = nLineWidth;
+			o.nLineStyle = nLineStyle; o.strText = strText;
+			o.oChart = copyChart(oChart);
+			return o;
+		}
+	}
+
+	static EV.CHART_INFO copyChart(EV.CHART_INFO a) {
+		EV.CHART_INFO o = new EV.CHART_INFO();
+		o.nType = a.nType; o.szTitle = a.szTitle; o.szXAxis = a.szXAxis; o.szYAxis = a.szYAxis; o.nLegend = a.nLegend;
+		o.tRange = new EV.SHEET_RANGE(a.tRange.nRow1, a.tRange.nCol1, a.tRange.nRow2, a.tRange.nCol2);
+		return o;
+	}
+
+	@Override
+	public EV.CELL_FORMAT_STYLE IGetCellFormatStyle(int a_nFormatType) {
+		EV.CELL_FORMAT_STYLE o = new EV.CELL_FORMAT_STYLE();
+		o.nFormatType = a_nFormatType;
+		Sheet s = sheet();
+		if (s == null)
+			return o;
+		CellFormat f = formatAt(s, s.nActiveRow, s.nActiveCol);
+		if (f.nType == a_nFormatType && f.oStyle != null) {
+			o.nDecimals = f.oStyle.nDecimals;
+			o.bSeparator = f.oStyle.bSeparator;
+			o.nNegativeType = f.oStyle.nNegativeType;
+			o.nStyle = f.oStyle.nStyle;
+		}
+		return o;
+	}
+
+	@Override
+	public void ISetCellFormatStyle(EV.CELL_FORMAT_STYLE a_oStyle) {
+		if (!m_bOpen || sheet() == null || a_oStyle == null)
+			return;
+		beginEdit();
+		CellFormat f = formatForWrite();
+		f.nType = a_oStyle.nFormatType;
+		f.oStyle = new EV.CELL_FORMAT_STYLE();
+		f.oStyle.nFormatType = a_oStyle.nFormatType;
+		f.oStyle.nDecimals = Math.max(0, Math.min(30, a_oStyle.nDecimals));
+		f.oStyle.bSeparator = a_oStyle.bSeparator;
+		f.oStyle.nNegativeType = a_oStyle.nNegativeType;
+		f.oStyle.nStyle = Math.max(0, a_oStyle.nStyle);
+		requestDraw();
+	}
+
+	/**
+	 * Moves the cells of the band across the selection (its columns when a_bVertical, else its
+	 * rows) that lie at or after a_nFrom by a_nBy (negative: back); with a_bRemove, the cells of
+	 * the selection itself are dropped first.
+	 */
+	private void shiftCells(Sheet s, boolean a_bVertical, boolean a_bWholeLines, int a_nFrom, int a_nBy, boolean a_bRemove) {
+		TreeMap<Long, String> oCells = new TreeMap<Long, String>();
+		for (Map.Entry<Long, String> e : s.oCells.entrySet()) {
+			int r = keyRow(e.getKey()), c = keyCol(e.getKey());
+			boolean bInBand = a_bWholeLines || (a_bVertical ? c >= s.nCol1 && c <= s.nCol2 : r >= s.nRow1 && r <= s.nRow2);
+			int nPos = a_bVertical ? r : c;
+			if (bInBand && a_bRemove && nPos >= a_nFrom && nPos < a_nFrom - a_nBy)
+				continue;
+			if (bInBand && nPos >= (a_bRemove ? a_nFrom - a_nBy : a_nFrom)) {
+				if (a_bVertical)
+					r += a_nBy;
+				else
+					c += a_nBy;
+			}
+			oCells.put(key(r, c), e.getValue());
+		}
+		s.oCells = oCells;
+	}
+
+	@Override
+	public void IInsertCells(boolean a_bShiftDown) {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null)
+			return;
+		beginEdit();
+		if (a_bShiftDown)
+			shiftCells(s, true, false, s.nRow1, s.nRow2 - s.nRow1 + 1, false);
+		else
+			shiftCells(s, false, false, s.nCol1, s.nCol2 - s.nCol1 + 1, false);
+		requestDraw();
+	}
+
+	@Override
+	public void IDeleteCells(boolean a_bShiftUp) {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null)
+			return;
+		beginEdit();
+		if (a_bShiftUp)
+			shiftCells(s, true, false, s.nRow1, -(s.nRow2 - s.nRow1 + 1), true);
+		else
+			shiftCells(s, false, false, s.nCol1, -(s.nCol2 - s.nCol1 + 1), true);
+		requestDraw();
+	}
+
+	@Override
+	public void IDeleteRow() {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null)
+			return;
+		beginEdit();
+		shiftCells(s, true, true, s.nRow1, -(s.nRow2 - s.nRow1 + 1), true);
+		requestDraw();
+	}
+
+	@Override
+	public void IDeleteColumn() {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null)
+			return;
+		beginEdit();
+		shiftCells(s, false, true, s.nCol1, -(s.nCol2 - s.nCol1 + 1), true);
+		requestDraw();
+	}
+
+	/** The latest size set over the active cell's row or column; -1 (auto fit) gives the default. */
+	private static int sizeAt(ArrayList<RangeValue> a_oList, int r, int c, int a_nDefault) {
+		for (int i = a_oList.size() - 1; i >= 0; i--)
+			if (a_oList.get(i).contains(r, c)) {
+				int n = (Integer) a_oList.get(i).oValue;
+				return n < 0 ? a_nDefault : n;
+			}
+		return a_nDefault;
+	}
+
+	@Override
+	public int IGetRowHeight() {
+		Sheet s = sheet();
+		return s == null ? DEFAULT_ROW_HEIGHT : sizeAt(s.oRowHeights, s.nActiveRow, s.nActiveCol, DEFAULT_ROW_HEIGHT);
+	}
+
+	@Override
+	public int IGetColWidth() {
+		Sheet s = sheet();
+		return s == null ? DEFAULT_COL_WIDTH : sizeAt(s.oColWidths, s.nActiveRow, s.nActiveCol, DEFAULT_COL_WIDTH);
+	}
+
+	/** The selected chart's settings, or new settings over the selected cells. */
+	@Override
+	public EV.CHART_INFO IGetChartInfo() {
+		if (m_oState.nSelShape >= 0 && m_oState.oShapes.get(m_oState.nSelShape) instanceof ChartShape)
+			return copyChart(((ChartShape) m_oState.oShapes.get(m_oState.nSelShape)).oChart);
+		EV.CHART_INFO o = new EV.CHART_INFO();
+		Sheet s = sheet();
+		if (s != null)
+			o.tRange = new EV.SHEET_RANGE(s.nRow1, s.nCol1, s.nRow2, s.nCol2);
+		return o;
+	}
+
+	@Override
+	public void IInsertChart(EV.CHART_INFO a_oInfo) {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null || a_oInfo == null)
+			return;
+		beginEdit();
+		ChartShape oChart = new ChartShape();
+		oChart.oChart = copyChart(a_oInfo);
+		oChart.oChart.tRange = new EV.SHEET_RANGE(s.nRow1, s.nCol1, s.nRow2, s.nCol2);
+		m_oState.oShapes.add(oChart);
+		m_oState.nSelShape = m_oState.oShapes.size() - 1;
+		requestDraw();
+		postObjectPoints();
+	}
+
+	@Override
+	public void IEditChart(EV.CHART_INFO a_oInfo) {
+		if (!m_bOpen || a_oInfo == null || m_oState.nSelShape < 0 || !(m_oState.oShapes.get(m_oState.nSelShape) instanceof ChartShape))
+			return;
+		beginEdit();
+		ChartShape oChart = (ChartShape) m_oState.oShapes.get(m_oState.nSelShape);
+		EV.SHEET_RANGE tRange = oChart.oChart.tRange;
+		oChart.oChart = copyChart(a_oInfo);
+		oChart.oChart.tRange = tRange;
+		requestDraw();
 	}
 }

@@ -2679,6 +2679,8 @@ public final class R {
         public static final int tts_volume_seekbar=0x7f0c02c1;
         public static final int holder_toolbarsubmenu_title=0x7f0c1000;
         public static final int holder_toolbarsubmenu_content=0x7f0c1001;
+        public static final int holder_spinner_sheet_numbers_currency_symbol=0x7f0c4000;
+        public static final int layout_spinner_sheet_numbers_currency_symbol=0x7f0c4001;
     }
     public static final class string {
 
@@ -3859,5 +3861,7 @@ public final class R {
         public static final int frame_toolbar_word_maintoolbar=0x7f032c01;
         public static final int frame_toolbar_sheet_maintoolbar=0x7f032c02;
         public static final int frame_toolbar_sheet_sheetbar=0x7f032c03;
+        public static final int frame_dialog_sheet_chartinsert=0x7f034000;
+        public static final int frame_dialog_sheet_functioninsert=0x7f034001;
     }
 }

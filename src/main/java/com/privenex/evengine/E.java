@@ -143,6 +143,11 @@ public final class E {
 		int EV_CELL_FORMAT_NUMBER			= 1;
 		int EV_CELL_FORMAT_SCIENTIFIC		= 2;
 		int EV_CELL_FORMAT_TEXT				= 3;
+		int EV_CELL_FORMAT_CURRENCY			= 4;
+		int EV_CELL_FORMAT_DATE				= 5;
+		int EV_CELL_FORMAT_TIME				= 6;
+		int EV_CELL_FORMAT_PERCENT			= 7;
+		int EV_CELL_FORMAT_FRACTION			= 8;
 	}
 
 	/** Masks of ICoEngineInterface.ISetObjectAttribute. */

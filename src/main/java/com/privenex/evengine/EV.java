@@ -135,4 +135,27 @@ public class EV {
 		public int		nPage			= 1;
 		public int		nItem			= 0;
 	}
+
+	/**
+	 * Format of the selected cells for one format kind (E.EV_FORMAT_VALUE EV_CELL_FORMAT_*):
+	 * decimals, separator and negative style of currency and percent, and the list index of the
+	 * currency symbol, date, time or fraction style.
+	 */
+	public static class CELL_FORMAT_STYLE {
+		public int		nFormatType		= 0;
+		public int		nDecimals		= 2;
+		public boolean	bSeparator		= false;
+		public int		nNegativeType	= 0;
+		public int		nStyle			= 0;
+	}
+
+	/** A chart over the selected cells: type and legend are list indexes of the chart dialog. */
+	public static class CHART_INFO {
+		public int			nType		= 0;
+		public String		szTitle		= "";
+		public String		szXAxis		= "";
+		public String		szYAxis		= "";
+		public int			nLegend		= 0;
+		public SHEET_RANGE	tRange		= new SHEET_RANGE();
+	}
 }

@@ -123,4 +123,17 @@ public abstract class ICoEngineInterface {
 	// table of contents
 	public abstract EV.TOC_ENTRY[] IGetTOC();
 	public abstract void IMoveTOCItem(int a_nItem);
+
+	// sheet cell formats by kind, cell shifts, row and column sizes, charts
+	public abstract EV.CELL_FORMAT_STYLE IGetCellFormatStyle(int a_nFormatType);
+	public abstract void ISetCellFormatStyle(EV.CELL_FORMAT_STYLE a_oStyle);
+	public abstract void IInsertCells(boolean a_bShiftDown);
+	public abstract void IDeleteCells(boolean a_bShiftUp);
+	public abstract void IDeleteRow();
+	public abstract void IDeleteColumn();
+	public abstract int IGetRowHeight();
+	public abstract int IGetColWidth();
+	public abstract EV.CHART_INFO IGetChartInfo();
+	public abstract void IInsertChart(EV.CHART_INFO a_oInfo);
+	public abstract void IEditChart(EV.CHART_INFO a_oInfo);
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.UxDocEditorBase;
 import com.privenex.common.UxMainToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiCellFormatSubToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiSubToolbar;
+import com.privenex.uxcontrol.uiunit.UiEnum.EUnitStyle;
 
 /**
  * Sheet editor main toolbar: save, undo, redo, clipboard, font, alignment, number format,
@@ -42,6 +45,10 @@ public class UiSheetMainToolbar extends UxMainToolbar {
 		{ R.drawable.ico_toolbar_chart, R.drawable.ico_toolbar_chart_disable, R.string.string_toolbar_tip_editchart },
 		{ R.drawable.ico_toolbar_cell, R.drawable.ico_toolbar_cell_disable, R.string.string_toolbar_tip_cell } };
 
+	private UiCellFormatSubToolbar m_oCellFormatSubToolbar = null;
+	private UiSheetInsertSubToolbar m_oInsertSubToolbar = null;
+	private UiSheetCellSubToolbar m_oCellSubToolbar = null;
+
 	public UiSheetMainToolbar(UxDocEditorBase a_oActivity) {
 		super(a_oActivity);
 	}
@@ -73,8 +80,40 @@ public class UiSheetMainToolbar extends UxMainToolbar {
 		case R.id.holder_sheet_imagebutton_redo:
 			doRedo();
 			break;
+		case R.id.holder_sheet_imagebutton_font:
+			new UiSheetFontDialog(m_oActivity).show(true);
+			break;
+		case R.id.holder_sheet_imagebutton_number:
+			if( m_oCellFormatSubToolbar == null ) {
+				m_oCellFormatSubToolbar = new UiCellFormatSubToolbar(m_oActivity, EUnitStyle.eUS_ToolbarSheet);
+				m_oCellFormatSubToolbar.createView();
+			}
+			toggleSubToolbar(m_oCellFormatSubToolbar);
+			break;
+		case R.id.holder_sheet_imagebutton_insert:
+			if( m_oInsertSubToolbar == null ) {
+				m_oInsertSubToolbar = new UiSheetInsertSubToolbar(m_oActivity, EUnitStyle.eUS_ToolbarSheet);
+				m_oInsertSubToolbar.createView();
+			}
+			toggleSubToolbar(m_oInsertSubToolbar);
+			break;
+		case R.id.holder_sheet_imagebutton_editchart:
+			new UiChartInsertDialog(m_oActivity, true).show(true);
+			break;
+		case R.id.holder_sheet_imagebutton_cell:
+			if( m_oCellSubToolbar == null ) {
+				m_oCellSubToolbar = new UiSheetCellSubToolbar(m_oActivity, EUnitStyle.eUS_ToolbarSheet);
+				m_oCellSubToolbar.createView();
+			}
+			toggleSubToolbar(m_oCellSubToolbar);
+			break;
 		default:
 			break;
 		}
+	}
+
+	/** A second tap on a button closes its open sub-toolbar. */
+	private void toggleSubToolbar(UiSubToolbar a_oSubToolbar) {
+		a_oSubToolbar.show(!a_oSubToolbar.isVisible());
 	}
 }
