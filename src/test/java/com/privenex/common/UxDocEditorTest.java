@@ -135,6 +135,13 @@ public class UxDocEditorTest {
 	}
 
 	@Test
+	public void formatButtonsOpenTheirDialogs() throws Exception {
+		UxWordEditorActivity oWord = open(UxWordEditorActivity.class, makeFile("letter.doc", "Hello"));
+		button(oWord, R.id.holder_word_imagebutton_paragraph).performClick();
+		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void saveButtonWritesTheDocumentInPlace() throws Exception {
 		File oFile = makeFile("letter.doc", "Hello");
 		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
@@ -179,6 +186,22 @@ public class UxDocEditorTest {
 		assertFalse(UxDocEditorBase.g_bProgressFlag);
 		assertFalse(button(oEditor, R.id.holder_word_imagebutton_undo).isEnabled());
 		assertTrue(button(oEditor, R.id.holder_word_imagebutton_redo).isEnabled());
+	}
+
+	@Test
+	public void sheetUpdaterTellsSingleAndMergedCells() throws Exception {
+		UxSheetEditorActivity oEditor = open(UxSheetEditorActivity.class, makeFile("sums.xls", "1,2\n3,4"));
+		com.privenex.sheet.UxSheetToolBarUpdater oUpdater = (com.privenex.sheet.UxSheetToolBarUpdater)oEditor.getToolBarUpdater();
+		CoCoreFunctionInterface oCore = oEditor.getCoreInterface();
+		oCore.selectCells(0, 0, 0, 0);
+		assertTrue(oUpdater.isSingleCell());
+		assertFalse(oUpdater.isMergeCells());
+		assertFalse(oUpdater.isEmptyCell());
+		oCore.selectCells(0, 0, 1, 1);
+		assertFalse(oUpdater.isSingleCell());
+		oCore.mergeCells();
+		assertTrue(oUpdater.isMergeCells());
+		assertTrue(oUpdater.isSingleCell());
 	}
 
 	@Test

@@ -73,6 +73,11 @@ public class UiWordMainToolbar extends UxMainToolbar {
 		case R.id.holder_word_imagebutton_redo:
 			doRedo();
 			break;
+		case R.id.holder_word_imagebutton_paragraph:
+			UiWordParagraphColumnsDialog oParagraphDialog = new UiWordParagraphColumnsDialog(m_oActivity);
+			oParagraphDialog.registerCommandListener(this);
+			oParagraphDialog.show(true);
+			break;
 		default:
 			break;
 		}
