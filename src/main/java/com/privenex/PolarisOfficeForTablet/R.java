@@ -3624,6 +3624,7 @@ public final class R {
         public static final int string_toolbar_tip_border=0x7f0a2c04;
         public static final int string_toolbar_tip_editchart=0x7f0a2c05;
         public static final int string_toolbar_tip_cell=0x7f0a2c06;
+        public static final int string_common_search_option_match_case=0x7f0a1010;
     }
     public static final class style {
 		public static final int Context = 2131230722;
