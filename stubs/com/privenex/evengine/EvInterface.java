@@ -169,6 +169,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 	private boolean		m_bObjectTextEdit = false;
 	private String		m_strClipboard = null;
 	private int			m_nTTSIndex = -1;
+	private final EvWordModel m_oWordModel = new EvWordModel();
 
 	// view
 	private int			m_nCurPage = 1;
@@ -332,6 +333,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		m_oTaskMark = null;
 		m_bObjectTextEdit = false;
 		m_nTTSIndex = -1;
+		m_oWordModel.clear();
 		m_nDocType = a_nDocType;
 		m_strPath = a_strPath;
 		m_bModified = false;
@@ -924,6 +926,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	@Override
 	public void ISetSelection(int a_nStart, int a_nEnd) {
+		m_oWordModel.leaveTable();
 		int nLength = m_oState.oText.length();
 		int nStart = Math.max(0, Math.min(nLength, Math.min(a_nStart, a_nEnd)));
 		int nEnd = Math.max(0, Math.min(nLength, Math.max(a_nStart, a_nEnd)));
@@ -1327,6 +1330,9 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		} else if (isSheet()) {
 			o.eObjectAttr.eObjectType = EV_OBJECT_CELL;
 			o.nStatusOP |= EV_STATUS_CELL_SELECTED;
+		} else if (m_oWordModel.inTable()) {
+			o.eObjectAttr.eObjectType = EV_OBJECT_CELL;
+			o.nStatusOP |= EV_STATUS_CELL_SELECTED;
 		} else if (m_oState.nSelEnd > m_oState.nSelStart) {
 			o.eObjectAttr.eObjectType = EV_OBJECT_TEXT_MARK;
 			o.nStatusOP |= EV_STATUS_TEXT_SELECTED;
@@ -1342,6 +1348,8 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	@Override
 	public long IGetCellStatusInfo() {
+		if (m_bOpen && !isSheet())
+			return m_oWordModel.cellStatus();
 		if (!m_bOpen || !isSheet())
 			return 0;
 		Sheet s = sheet();
@@ -1612,6 +1620,12 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	@Override
 	public void IMergeCells() {
+		if (m_bOpen && !isSheet() && m_oWordModel.inTable()) {
+			beginEdit();
+			m_oWordModel.mergeCells();
+			requestDraw();
+			return;
+		}
 		Sheet s = sheet();
 		if (!m_bOpen || s == null)
 			return;
@@ -1909,5 +1923,113 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		m_oState.nSelShape = -1;
 		m_nCurPage = pageOfLine(a_nItem);
 		postPageMove(EV_MOVE_TO);
+	}
+
+	/*************************************************************************/
+	/* word tables, hyperlinks, bullets and numbering                         */
+	/*************************************************************************/
+
+	private boolean canEditWord() {
+		return m_bOpen && !isSheet();
+	}
+
+	@Override
+	public boolean IInsertTable(int a_nRows, int a_nCols) {
+		if (!canEditWord())
+			return false;
+		beginEdit();
+		boolean bOk = m_oWordModel.insertTable(a_nRows, a_nCols);
+		final EvListener.EditorListener oEditor = m_oEditor;
+		final int nResult = bOk ? 1 : 0;
+		if (oEditor != null)
+			post(new Runnable() { public void run() { oEditor.OnInsertTableMode(nResult); } });
+		postObjectPoints();
+		requestDraw();
+		return bOk;
+	}
+
+	@Override
+	public void IInsertTableCells(int a_nKind) {
+		if (!canEditWord() || !m_oWordModel.inTable())
+			return;
+		beginEdit();
+		m_oWordModel.insertCells(a_nKind);
+		requestDraw();
+	}
+
+	@Override
+	public void IDeleteTableCells(int a_nKind) {
+		if (!canEditWord() || !m_oWordModel.inTable())
+			return;
+		beginEdit();
+		m_oWordModel.deleteCells(a_nKind);
+		postObjectPoints();
+		requestDraw();
+	}
+
+	@Override
+	public void ISelectTableCells(int a_nKind) {
+		if (!canEditWord() || !m_oWordModel.inTable())
+			return;
+		m_oWordModel.selectCells(a_nKind);
+		postObjectPoints();
+	}
+
+	@Override
+	public boolean ISplitCell(int a_nRows, int a_nCols) {
+		if (!canEditWord() || !m_oWordModel.inTable())
+			return false;
+		beginEdit();
+		boolean bOk = m_oWordModel.splitCell(a_nRows, a_nCols);
+		requestDraw();
+		return bOk;
+	}
+
+	/** {rows, cells} of the caret's table, or null outside a table. */
+	@Override
+	public int[] IGetTableSize() {
+		EvWordModel.Table t = m_oWordModel.table();
+		return t == null ? null : new int[] { t.oRows.size(), t.cellCount() };
+	}
+
+	/** Replaces the selection with the text and links it to the address. */
+	@Override
+	public void IInsertHyperLink(String a_strText, String a_strUrl) {
+		if (!canEditWord() || a_strUrl == null || a_strUrl.length() == 0)
+			return;
+		String strText = a_strText == null || a_strText.length() == 0 ? a_strUrl : a_strText;
+		int nStart = m_oState.nSelStart;
+		m_oWordModel.shiftLinks(m_oState.nSelEnd, nStart - m_oState.nSelEnd);
+		IInsertString(strText);
+		m_oWordModel.shiftLinks(nStart, strText.length());
+		m_oWordModel.oLinks.add(new EvWordModel.HyperLink(nStart, nStart + strText.length(), a_strUrl));
+	}
+
+	@Override
+	public String IGetHyperLink() {
+		return canEditWord() ? m_oWordModel.linkAt(m_oState.nSelStart) : null;
+	}
+
+	/** Gives each paragraph of the selection the bullet (type 0) or numbering (type 1); index 0 removes it. */
+	@Override
+	public void ISetBulletNumbering(int a_nType, int a_nIndex) {
+		if (!m_bOpen || isSheet())
+			return;
+		beginEdit();
+		int nFirst = lineOfOffset(m_oState.nSelStart), nLast = lineOfOffset(m_oState.nSelEnd);
+		for (int nLine = nFirst; nLine <= nLast; nLine++) {
+			if (a_nIndex <= 0)
+				m_oWordModel.oBullets.remove(nLine);
+			else
+				m_oWordModel.oBullets.put(nLine, new int[] { a_nType, a_nIndex });
+		}
+		requestDraw();
+	}
+
+	/** {type, index} of the caret's paragraph; index 0 when it has none. */
+	@Override
+	public int[] IGetBulletNumbering() {
+		int[] a = m_oWordModel.oBullets.get(lineOfOffset(m_oState.nSelStart));
+		return a == null ? new int[] { 0, 0 } : a.clone();
 	}
 }

@@ -193,6 +193,8 @@ public final class R {
         public static final int word_subtoolbar_save_names=0x7f06008b;
         public static final int word_subtoolbar_zoom_images=0x7f06008e;
         public static final int word_subtoolbar_zoom_names=0x7f06008d;
+        public static final int word_bullet_names=0x7f063c00;
+        public static final int word_numbering_names=0x7f063c01;
     }
     public static final class attr {
         public static final int bookclipDeleteIcon=0x7f010017;
@@ -2679,8 +2681,16 @@ public final class R {
         public static final int tts_volume_seekbar=0x7f0c02c1;
         public static final int holder_toolbarsubmenu_title=0x7f0c1000;
         public static final int holder_toolbarsubmenu_content=0x7f0c1001;
+        public static final int holder_edit_word_tablesize_rows=0x7f0c3c00;
+        public static final int holder_edit_word_tablesize_columns=0x7f0c3c01;
+        public static final int holder_edit_word_hyperlink_text=0x7f0c3c02;
+        public static final int holder_edit_word_hyperlink_url=0x7f0c3c03;
+        public static final int textview_word_bulletsnumbering_tab_bullet=0x7f0c3c04;
+        public static final int textview_word_bulletsnumbering_tab_numbering=0x7f0c3c05;
+        public static final int holder_list_word_bulletsnumbering=0x7f0c3c06;
     }
     public static final class string {
+        public static final int string_common_search_option_match_case=0x7f0a1010;
 
 		public static final int string_filemanager_custom_zoom = 2131361927;
 		
@@ -3627,6 +3637,19 @@ public final class R {
         public static final int string_toolbar_tip_border=0x7f0a2c04;
         public static final int string_toolbar_tip_editchart=0x7f0a2c05;
         public static final int string_toolbar_tip_cell=0x7f0a2c06;
+        public static final int string_word_table_insert=0x7f0a3c00;
+        public static final int string_word_table_rows=0x7f0a3c01;
+        public static final int string_word_table_columns=0x7f0a3c02;
+        public static final int string_word_cell_split=0x7f0a3c03;
+        public static final int string_word_hyperlink_insert=0x7f0a3c04;
+        public static final int string_word_hyperlink_text=0x7f0a3c05;
+        public static final int string_word_hyperlink_url=0x7f0a3c06;
+        public static final int string_word_bullets=0x7f0a3c07;
+        public static final int string_word_numbering=0x7f0a3c08;
+        public static final int string_word_contextmenu_cell_insert=0x7f0a3c09;
+        public static final int string_word_contextmenu_cell_delete=0x7f0a3c0a;
+        public static final int string_word_contextmenu_cell_select=0x7f0a3c0b;
+        public static final int string_word_table_size_invalid=0x7f0a3c0c;
     }
     public static final class style {
 		public static final int Context = 2131230722;
@@ -3859,5 +3882,8 @@ public final class R {
         public static final int frame_toolbar_word_maintoolbar=0x7f032c01;
         public static final int frame_toolbar_sheet_maintoolbar=0x7f032c02;
         public static final int frame_toolbar_sheet_sheetbar=0x7f032c03;
+        public static final int frame_dialog_word_tablesize=0x7f033c00;
+        public static final int frame_dialog_word_hyperlink=0x7f033c01;
+        public static final int frame_dialog_word_bulletsnumbering=0x7f033c02;
     }
 }

@@ -123,4 +123,16 @@ public abstract class ICoEngineInterface {
 	// table of contents
 	public abstract EV.TOC_ENTRY[] IGetTOC();
 	public abstract void IMoveTOCItem(int a_nItem);
+
+	// word tables, hyperlinks, bullets and numbering
+	public abstract boolean IInsertTable(int a_nRows, int a_nCols);
+	public abstract void IInsertTableCells(int a_nKind);
+	public abstract void IDeleteTableCells(int a_nKind);
+	public abstract void ISelectTableCells(int a_nKind);
+	public abstract boolean ISplitCell(int a_nRows, int a_nCols);
+	public abstract int[] IGetTableSize();
+	public abstract void IInsertHyperLink(String a_strText, String a_strUrl);
+	public abstract String IGetHyperLink();
+	public abstract void ISetBulletNumbering(int a_nType, int a_nIndex);
+	public abstract int[] IGetBulletNumbering();
 }
