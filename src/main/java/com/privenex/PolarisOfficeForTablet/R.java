@@ -3650,6 +3650,7 @@ public final class R {
         public static final int string_word_contextmenu_cell_delete=0x7f0a3c0a;
         public static final int string_word_contextmenu_cell_select=0x7f0a3c0b;
         public static final int string_word_table_size_invalid=0x7f0a3c0c;
+        public static final int string_common_search_option_match_case=0x7f0a1010;
     }
     public static final class style {
 		public static final int Context = 2131230722;
