@@ -2690,7 +2690,6 @@ public final class R {
         public static final int holder_list_word_bulletsnumbering=0x7f0c3c06;
     }
     public static final class string {
-        public static final int string_common_search_option_match_case=0x7f0a1010;
 
 		public static final int string_filemanager_custom_zoom = 2131361927;
 		

@@ -679,4 +679,73 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 	public void moveTOCItem(int a_nItem) {
 		m_oEngine.IMoveTOCItem(a_nItem);
 	}
+
+	/*************************************************************************/
+	/* word tables, hyperlinks, bullets and numbering                         */
+	/*************************************************************************/
+
+	// kinds of insertTableCells
+	public static final int TABLE_INSERT_ROW_ABOVE		= 0;
+	public static final int TABLE_INSERT_ROW_BELOW		= 1;
+	public static final int TABLE_INSERT_COLUMN_LEFT	= 2;
+	public static final int TABLE_INSERT_COLUMN_RIGHT	= 3;
+	// kinds of deleteTableCells
+	public static final int TABLE_DELETE_ROW			= 0;
+	public static final int TABLE_DELETE_COLUMN			= 1;
+	public static final int TABLE_DELETE_TABLE			= 2;
+	// kinds of selectTableCells
+	public static final int TABLE_SELECT_CELL			= 0;
+	public static final int TABLE_SELECT_ROW			= 1;
+	public static final int TABLE_SELECT_COLUMN			= 2;
+	public static final int TABLE_SELECT_TABLE			= 3;
+	// types of setBulletNumbering
+	public static final int BULLET_TYPE_BULLET			= 0;
+	public static final int BULLET_TYPE_NUMBERING		= 1;
+
+	/** Inserts a table at the caret and puts the caret in its first cell; OnInsertTableMode follows. */
+	public boolean insertTable(int a_nRows, int a_nCols) {
+		return m_oEngine.IInsertTable(a_nRows, a_nCols);
+	}
+
+	public void insertTableCells(int a_nKind) {
+		m_oEngine.IInsertTableCells(a_nKind);
+	}
+
+	public void deleteTableCells(int a_nKind) {
+		m_oEngine.IDeleteTableCells(a_nKind);
+	}
+
+	public void selectTableCells(int a_nKind) {
+		m_oEngine.ISelectTableCells(a_nKind);
+	}
+
+	/** Splits the caret's cell into rows and columns; false when the table can't take them. */
+	public boolean splitCell(int a_nRows, int a_nCols) {
+		return m_oEngine.ISplitCell(a_nRows, a_nCols);
+	}
+
+	/** {rows, cells} of the table at the caret, or null when the caret is not in a table. */
+	public int[] getTableSize() {
+		return m_oEngine.IGetTableSize();
+	}
+
+	/** Replaces the selection with the text (the address when it is empty), linked to the address. */
+	public void insertHyperLink(String a_strText, String a_strUrl) {
+		m_oEngine.IInsertHyperLink(a_strText, a_strUrl);
+	}
+
+	/** Address of the link at the caret, or null. */
+	public String getHyperLink() {
+		return m_oEngine.IGetHyperLink();
+	}
+
+	/** a_nType BULLET_TYPE_*; a_nIndex 1.. picks the style of that type, 0 removes it. */
+	public void setBulletNumbering(int a_nType, int a_nIndex) {
+		m_oEngine.ISetBulletNumbering(a_nType, a_nIndex);
+	}
+
+	/** {type, index} of the caret's paragraph; index 0 when it has none. */
+	public int[] getBulletNumbering() {
+		return m_oEngine.IGetBulletNumbering();
+	}
 }
