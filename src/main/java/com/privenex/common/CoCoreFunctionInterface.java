@@ -679,4 +679,189 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 	public void moveTOCItem(int a_nItem) {
 		m_oEngine.IMoveTOCItem(a_nItem);
 	}
+
+	/*************************************************************************/
+	/* word tables, hyperlinks, bullets and numbering                         */
+	/*************************************************************************/
+
+	// kinds of insertTableCells
+	public static final int TABLE_INSERT_ROW_ABOVE		= 0;
+	public static final int TABLE_INSERT_ROW_BELOW		= 1;
+	public static final int TABLE_INSERT_COLUMN_LEFT	= 2;
+	public static final int TABLE_INSERT_COLUMN_RIGHT	= 3;
+	// kinds of deleteTableCells
+	public static final int TABLE_DELETE_ROW			= 0;
+	public static final int TABLE_DELETE_COLUMN			= 1;
+	public static final int TABLE_DELETE_TABLE			= 2;
+	// kinds of selectTableCells
+	public static final int TABLE_SELECT_CELL			= 0;
+	public static final int TABLE_SELECT_ROW			= 1;
+	public static final int TABLE_SELECT_COLUMN			= 2;
+	public static final int TABLE_SELECT_TABLE			= 3;
+	// types of setBulletNumbering
+	public static final int BULLET_TYPE_BULLET			= 0;
+	public static final int BULLET_TYPE_NUMBERING		= 1;
+
+	/** Inserts a table at the caret and puts the caret in its first cell; OnInsertTableMode follows. */
+	public boolean insertTable(int a_nRows, int a_nCols) {
+		return m_oEngine.IInsertTable(a_nRows, a_nCols);
+	}
+
+	public void insertTableCells(int a_nKind) {
+		m_oEngine.IInsertTableCells(a_nKind);
+	}
+
+	public void deleteTableCells(int a_nKind) {
+		m_oEngine.IDeleteTableCells(a_nKind);
+	}
+
+	public void selectTableCells(int a_nKind) {
+		m_oEngine.ISelectTableCells(a_nKind);
+	}
+
+	/** Splits the caret's cell into rows and columns; false when the table can't take them. */
+	public boolean splitCell(int a_nRows, int a_nCols) {
+		return m_oEngine.ISplitCell(a_nRows, a_nCols);
+	}
+
+	/** {rows, cells} of the table at the caret, or null when the caret is not in a table. */
+	public int[] getTableSize() {
+		return m_oEngine.IGetTableSize();
+	}
+
+	/** Replaces the selection with the text (the address when it is empty), linked to the address. */
+	public void insertHyperLink(String a_strText, String a_strUrl) {
+		m_oEngine.IInsertHyperLink(a_strText, a_strUrl);
+	}
+
+	/** Address of the link at the caret, or null. */
+	public String getHyperLink() {
+		return m_oEngine.IGetHyperLink();
+	}
+
+	/** a_nType BULLET_TYPE_*; a_nIndex 1.. picks the style of that type, 0 removes it. */
+	public void setBulletNumbering(int a_nType, int a_nIndex) {
+		m_oEngine.ISetBulletNumbering(a_nType, a_nIndex);
+	}
+
+	/** {type, index} of the caret's paragraph; index 0 when it has none. */
+	public int[] getBulletNumbering() {
+		return m_oEngine.IGetBulletNumbering();
+	}
+
+	/*************************************************************************/
+	/* sheet: formats by kind, cell shifts, row and column sizes, charts      */
+	/*************************************************************************/
+
+	private EV.CELL_FORMAT_STYLE getFormatStyle(int a_nFormatType) {
+		return m_oEngine.IGetCellFormatStyle(a_nFormatType);
+	}
+
+	private void setFormatStyle(int a_nFormatType, int a_nDecimals, boolean a_bSeparator, int a_nNegativeType, int a_nStyle) {
+		EV.CELL_FORMAT_STYLE o = new EV.CELL_FORMAT_STYLE();
+		o.nFormatType = a_nFormatType;
+		o.nDecimals = a_nDecimals;
+		o.bSeparator = a_bSeparator;
+		o.nNegativeType = a_nNegativeType;
+		o.nStyle = a_nStyle;
+		m_oEngine.ISetCellFormatStyle(o);
+	}
+
+	/** Currency format: decimals, separator and negative style; the symbol comes from getFormatCurrencySymbol. */
+	public UserClasses.CellFormatNumberInfo getFormatCurrencyInfo() {
+		EV.CELL_FORMAT_STYLE a = getFormatStyle(EV_CELL_FORMAT_CURRENCY);
+		UserClasses.CellFormatNumberInfo o = new UserClasses.CellFormatNumberInfo();
+		o.m_nPointerIndex = a.nDecimals;
+		o.m_bDelimiter = a.bSeparator;
+		o.m_eNegativeType = toNegative(a.nNegativeType);
+		return o;
+	}
+
+	/** Index of the currency symbol in the currency symbol list. */
+	public int getFormatCurrencySymbol() {
+		return getFormatStyle(EV_CELL_FORMAT_CURRENCY).nStyle;
+	}
+
+	public void setFormatCurrencyInfo(UserClasses.CellFormatNumberInfo a_oInfo, int a_nSymbol) {
+		if (a_oInfo == null)
+			return;
+		setFormatStyle(EV_CELL_FORMAT_CURRENCY, a_oInfo.m_nPointerIndex, a_oInfo.m_bDelimiter, toEngine(a_oInfo.m_eNegativeType), a_nSymbol);
+	}
+
+	/** Index of the date style in the date list. */
+	public int getFormatDateInfo() {
+		return getFormatStyle(EV_CELL_FORMAT_DATE).nStyle;
+	}
+
+	public void setFormatDateInfo(int a_nStyle) {
+		setFormatStyle(EV_CELL_FORMAT_DATE, 0, false, 0, a_nStyle);
+	}
+
+	/** Index of the time style in the time list. */
+	public int getFormatTimeInfo() {
+		return getFormatStyle(EV_CELL_FORMAT_TIME).nStyle;
+	}
+
+	public void setFormatTimeInfo(int a_nStyle) {
+		setFormatStyle(EV_CELL_FORMAT_TIME, 0, false, 0, a_nStyle);
+	}
+
+	/** Decimals of the percent format (0 to 30). */
+	public int getFormatPercentInfo() {
+		return getFormatStyle(EV_CELL_FORMAT_PERCENT).nDecimals;
+	}
+
+	public void setFormatPercentInfo(int a_nDecimals) {
+		setFormatStyle(EV_CELL_FORMAT_PERCENT, a_nDecimals, false, 0, 0);
+	}
+
+	/** Index of the fraction style in the fraction list. */
+	public int getFormatFractionInfo() {
+		return getFormatStyle(EV_CELL_FORMAT_FRACTION).nStyle;
+	}
+
+	public void setFormatFractionInfo(int a_nStyle) {
+		setFormatStyle(EV_CELL_FORMAT_FRACTION, 0, false, 0, a_nStyle);
+	}
+
+	/** Inserts empty cells over the selection, shifting the others down or right. */
+	public void insertCells(boolean a_bShiftDown) {
+		m_oEngine.IInsertCells(a_bShiftDown);
+	}
+
+	/** Deletes the selected cells, shifting the others up or left. */
+	public void deleteCells(boolean a_bShiftUp) {
+		m_oEngine.IDeleteCells(a_bShiftUp);
+	}
+
+	public void deleteRow() {
+		m_oEngine.IDeleteRow();
+	}
+
+	public void deleteColumn() {
+		m_oEngine.IDeleteColumn();
+	}
+
+	/** Height of the active cell's row, in points. */
+	public int getRowHeight() {
+		return m_oEngine.IGetRowHeight();
+	}
+
+	/** Width of the active cell's column, in characters. */
+	public int getColWidth() {
+		return m_oEngine.IGetColWidth();
+	}
+
+	/** The selected chart's settings, or defaults over the selected cells. */
+	public EV.CHART_INFO getChartInfo() {
+		return m_oEngine.IGetChartInfo();
+	}
+
+	public void insertChart(EV.CHART_INFO a_oInfo) {
+		m_oEngine.IInsertChart(a_oInfo);
+	}
+
+	public void editChart(EV.CHART_INFO a_oInfo) {
+		m_oEngine.IEditChart(a_oInfo);
+	}
 }

@@ -124,6 +124,18 @@ public abstract class ICoEngineInterface {
 	public abstract EV.TOC_ENTRY[] IGetTOC();
 	public abstract void IMoveTOCItem(int a_nItem);
 
+	// word tables, hyperlinks, bullets and numbering
+	public abstract boolean IInsertTable(int a_nRows, int a_nCols);
+	public abstract void IInsertTableCells(int a_nKind);
+	public abstract void IDeleteTableCells(int a_nKind);
+	public abstract void ISelectTableCells(int a_nKind);
+	public abstract boolean ISplitCell(int a_nRows, int a_nCols);
+	public abstract int[] IGetTableSize();
+	public abstract void IInsertHyperLink(String a_strText, String a_strUrl);
+	public abstract String IGetHyperLink();
+	public abstract void ISetBulletNumbering(int a_nType, int a_nIndex);
+	public abstract int[] IGetBulletNumbering();
+
 	// sheet cell formats by kind, cell shifts, row and column sizes, charts
 	public abstract EV.CELL_FORMAT_STYLE IGetCellFormatStyle(int a_nFormatType);
 	public abstract void ISetCellFormatStyle(EV.CELL_FORMAT_STYLE a_oStyle);
