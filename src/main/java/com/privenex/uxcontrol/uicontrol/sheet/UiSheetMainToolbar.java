@@ -5,7 +5,10 @@ import android.view.View;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.UxDocEditorBase;
 import com.privenex.common.UxMainToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiAlignmentSubToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiBorderSubToolbar;
 import com.privenex.uxcontrol.uicontrol.common.UiCellFormatSubToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiClipboardSubToolbar;
 import com.privenex.uxcontrol.uicontrol.common.UiSubToolbar;
 import com.privenex.uxcontrol.uiunit.UiEnum.EUnitStyle;
 
@@ -45,6 +48,9 @@ public class UiSheetMainToolbar extends UxMainToolbar {
 		{ R.drawable.ico_toolbar_chart, R.drawable.ico_toolbar_chart_disable, R.string.string_toolbar_tip_editchart },
 		{ R.drawable.ico_toolbar_cell, R.drawable.ico_toolbar_cell_disable, R.string.string_toolbar_tip_cell } };
 
+	private UiClipboardSubToolbar m_oClipboardSubToolbar = null;
+	private UiAlignmentSubToolbar m_oAlignmentSubToolbar = null;
+	private UiBorderSubToolbar m_oBorderSubToolbar = null;
 	private UiCellFormatSubToolbar m_oCellFormatSubToolbar = null;
 	private UiSheetInsertSubToolbar m_oInsertSubToolbar = null;
 	private UiSheetCellSubToolbar m_oCellSubToolbar = null;
@@ -79,6 +85,27 @@ public class UiSheetMainToolbar extends UxMainToolbar {
 			break;
 		case R.id.holder_sheet_imagebutton_redo:
 			doRedo();
+			break;
+		case R.id.holder_sheet_imagebutton_clipboard:
+			if( m_oClipboardSubToolbar == null ) {
+				m_oClipboardSubToolbar = new UiClipboardSubToolbar(m_oActivity, EUnitStyle.eUS_ToolbarSheet);
+				m_oClipboardSubToolbar.createView();
+			}
+			toggleSubToolbar(m_oClipboardSubToolbar);
+			break;
+		case R.id.holder_sheet_imagebutton_alignment:
+			if( m_oAlignmentSubToolbar == null ) {
+				m_oAlignmentSubToolbar = new UiAlignmentSubToolbar(m_oActivity, EUnitStyle.eUS_ToolbarSheet);
+				m_oAlignmentSubToolbar.createView();
+			}
+			toggleSubToolbar(m_oAlignmentSubToolbar);
+			break;
+		case R.id.holder_sheet_imagebutton_border:
+			if( m_oBorderSubToolbar == null ) {
+				m_oBorderSubToolbar = new UiBorderSubToolbar(m_oActivity, EUnitStyle.eUS_ToolbarSheet);
+				m_oBorderSubToolbar.createView();
+			}
+			toggleSubToolbar(m_oBorderSubToolbar);
 			break;
 		case R.id.holder_sheet_imagebutton_font:
 			new UiSheetFontDialog(m_oActivity).show(true);
