@@ -63,6 +63,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		int nType = EV_CELL_FORMAT_GENERAL;
 		EV.CELL_NUMBER_FORMAT oNumber = new EV.CELL_NUMBER_FORMAT();
 		int nScientific = 2;
+		EV.CELL_FORMAT_STYLE oStyle = null;
 	}
 
 	static class Sheet {
@@ -169,6 +170,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 	private boolean		m_bObjectTextEdit = false;
 	private String		m_strClipboard = null;
 	private int			m_nTTSIndex = -1;
+	private final EvWordModel m_oWordModel = new EvWordModel();
 
 	// view
 	private int			m_nCurPage = 1;
@@ -332,6 +334,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		m_oTaskMark = null;
 		m_bObjectTextEdit = false;
 		m_nTTSIndex = -1;
+		m_oWordModel.clear();
 		m_nDocType = a_nDocType;
 		m_strPath = a_strPath;
 		m_bModified = false;
@@ -924,6 +927,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	@Override
 	public void ISetSelection(int a_nStart, int a_nEnd) {
+		m_oWordModel.leaveTable();
 		int nLength = m_oState.oText.length();
 		int nStart = Math.max(0, Math.min(nLength, Math.min(a_nStart, a_nEnd)));
 		int nEnd = Math.max(0, Math.min(nLength, Math.max(a_nStart, a_nEnd)));
@@ -1327,6 +1331,9 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		} else if (isSheet()) {
 			o.eObjectAttr.eObjectType = EV_OBJECT_CELL;
 			o.nStatusOP |= EV_STATUS_CELL_SELECTED;
+		} else if (m_oWordModel.inTable()) {
+			o.eObjectAttr.eObjectType = EV_OBJECT_CELL;
+			o.nStatusOP |= EV_STATUS_CELL_SELECTED;
 		} else if (m_oState.nSelEnd > m_oState.nSelStart) {
 			o.eObjectAttr.eObjectType = EV_OBJECT_TEXT_MARK;
 			o.nStatusOP |= EV_STATUS_TEXT_SELECTED;
@@ -1342,6 +1349,8 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	@Override
 	public long IGetCellStatusInfo() {
+		if (m_bOpen && !isSheet())
+			return m_oWordModel.cellStatus();
 		if (!m_bOpen || !isSheet())
 			return 0;
 		Sheet s = sheet();
@@ -1612,6 +1621,12 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	@Override
 	public void IMergeCells() {
+		if (m_bOpen && !isSheet() && m_oWordModel.inTable()) {
+			beginEdit();
+			m_oWordModel.mergeCells();
+			requestDraw();
+			return;
+		}
 		Sheet s = sheet();
 		if (!m_bOpen || s == null)
 			return;
@@ -1909,5 +1924,309 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		m_oState.nSelShape = -1;
 		m_nCurPage = pageOfLine(a_nItem);
 		postPageMove(EV_MOVE_TO);
+	}
+
+	/*************************************************************************/
+	/* word tables, hyperlinks, bullets and numbering                         */
+	/*************************************************************************/
+
+	private boolean canEditWord() {
+		return m_bOpen && !isSheet();
+	}
+
+	@Override
+	public boolean IInsertTable(int a_nRows, int a_nCols) {
+		if (!canEditWord())
+			return false;
+		beginEdit();
+		boolean bOk = m_oWordModel.insertTable(a_nRows, a_nCols);
+		final EvListener.EditorListener oEditor = m_oEditor;
+		final int nResult = bOk ? 1 : 0;
+		if (oEditor != null)
+			post(new Runnable() { public void run() { oEditor.OnInsertTableMode(nResult); } });
+		postObjectPoints();
+		requestDraw();
+		return bOk;
+	}
+
+	@Override
+	public void IInsertTableCells(int a_nKind) {
+		if (!canEditWord() || !m_oWordModel.inTable())
+			return;
+		beginEdit();
+		m_oWordModel.insertCells(a_nKind);
+		requestDraw();
+	}
+
+	@Override
+	public void IDeleteTableCells(int a_nKind) {
+		if (!canEditWord() || !m_oWordModel.inTable())
+			return;
+		beginEdit();
+		m_oWordModel.deleteCells(a_nKind);
+		postObjectPoints();
+		requestDraw();
+	}
+
+	@Override
+	public void ISelectTableCells(int a_nKind) {
+		if (!canEditWord() || !m_oWordModel.inTable())
+			return;
+		m_oWordModel.selectCells(a_nKind);
+		postObjectPoints();
+	}
+
+	@Override
+	public boolean ISplitCell(int a_nRows, int a_nCols) {
+		if (!canEditWord() || !m_oWordModel.inTable())
+			return false;
+		beginEdit();
+		boolean bOk = m_oWordModel.splitCell(a_nRows, a_nCols);
+		requestDraw();
+		return bOk;
+	}
+
+	/** {rows, cells} of the caret's table, or null outside a table. */
+	@Override
+	public int[] IGetTableSize() {
+		EvWordModel.Table t = m_oWordModel.table();
+		return t == null ? null : new int[] { t.oRows.size(), t.cellCount() };
+	}
+
+	/** Replaces the selection with the text and links it to the address. */
+	@Override
+	public void IInsertHyperLink(String a_strText, String a_strUrl) {
+		if (!canEditWord() || a_strUrl == null || a_strUrl.length() == 0)
+			return;
+		String strText = a_strText == null || a_strText.length() == 0 ? a_strUrl : a_strText;
+		int nStart = m_oState.nSelStart;
+		m_oWordModel.shiftLinks(m_oState.nSelEnd, nStart - m_oState.nSelEnd);
+		IInsertString(strText);
+		m_oWordModel.shiftLinks(nStart, strText.length());
+		m_oWordModel.oLinks.add(new EvWordModel.HyperLink(nStart, nStart + strText.length(), a_strUrl));
+	}
+
+	@Override
+	public String IGetHyperLink() {
+		return canEditWord() ? m_oWordModel.linkAt(m_oState.nSelStart) : null;
+	}
+
+	/** Gives each paragraph of the selection the bullet (type 0) or numbering (type 1); index 0 removes it. */
+	@Override
+	public void ISetBulletNumbering(int a_nType, int a_nIndex) {
+		if (!m_bOpen || isSheet())
+			return;
+		beginEdit();
+		int nFirst = lineOfOffset(m_oState.nSelStart), nLast = lineOfOffset(m_oState.nSelEnd);
+		for (int nLine = nFirst; nLine <= nLast; nLine++) {
+			if (a_nIndex <= 0)
+				m_oWordModel.oBullets.remove(nLine);
+			else
+				m_oWordModel.oBullets.put(nLine, new int[] { a_nType, a_nIndex });
+		}
+		requestDraw();
+	}
+
+	/** {type, index} of the caret's paragraph; index 0 when it has none. */
+	@Override
+	public int[] IGetBulletNumbering() {
+		int[] a = m_oWordModel.oBullets.get(lineOfOffset(m_oState.nSelStart));
+		return a == null ? new int[] { 0, 0 } : a.clone();
+	}
+
+	/*************************************************************************/
+	/* sheet: formats by kind, cell shifts, sizes, charts                     */
+	/*************************************************************************/
+
+	static final int DEFAULT_ROW_HEIGHT	= 15;
+	static final int DEFAULT_COL_WIDTH	= 8;
+
+	/** A chart object; its data range is the selection it was made from. */
+	static class ChartShape extends Shape {
+		EV.CHART_INFO oChart = new EV.CHART_INFO();
+
+		ChartShape() {
+			nType = EV_OBJECT_CHART;
+		}
+
+		@Override
+		Shape copy() {
+			ChartShape o = new ChartShape();
+			o.nFillColor = nFillColor; o.nLineColor = nLineColor; o.nLineWidth = nLineWidth;
+			o.nLineStyle = nLineStyle; o.strText = strText;
+			o.oChart = copyChart(oChart);
+			return o;
+		}
+	}
+
+	static EV.CHART_INFO copyChart(EV.CHART_INFO a) {
+		EV.CHART_INFO o = new EV.CHART_INFO();
+		o.nType = a.nType; o.szTitle = a.szTitle; o.szXAxis = a.szXAxis; o.szYAxis = a.szYAxis; o.nLegend = a.nLegend;
+		o.tRange = new EV.SHEET_RANGE(a.tRange.nRow1, a.tRange.nCol1, a.tRange.nRow2, a.tRange.nCol2);
+		return o;
+	}
+
+	@Override
+	public EV.CELL_FORMAT_STYLE IGetCellFormatStyle(int a_nFormatType) {
+		EV.CELL_FORMAT_STYLE o = new EV.CELL_FORMAT_STYLE();
+		o.nFormatType = a_nFormatType;
+		Sheet s = sheet();
+		if (s == null)
+			return o;
+		CellFormat f = formatAt(s, s.nActiveRow, s.nActiveCol);
+		if (f.nType == a_nFormatType && f.oStyle != null) {
+			o.nDecimals = f.oStyle.nDecimals;
+			o.bSeparator = f.oStyle.bSeparator;
+			o.nNegativeType = f.oStyle.nNegativeType;
+			o.nStyle = f.oStyle.nStyle;
+		}
+		return o;
+	}
+
+	@Override
+	public void ISetCellFormatStyle(EV.CELL_FORMAT_STYLE a_oStyle) {
+		if (!m_bOpen || sheet() == null || a_oStyle == null)
+			return;
+		beginEdit();
+		CellFormat f = formatForWrite();
+		f.nType = a_oStyle.nFormatType;
+		f.oStyle = new EV.CELL_FORMAT_STYLE();
+		f.oStyle.nFormatType = a_oStyle.nFormatType;
+		f.oStyle.nDecimals = Math.max(0, Math.min(30, a_oStyle.nDecimals));
+		f.oStyle.bSeparator = a_oStyle.bSeparator;
+		f.oStyle.nNegativeType = a_oStyle.nNegativeType;
+		f.oStyle.nStyle = Math.max(0, a_oStyle.nStyle);
+		requestDraw();
+	}
+
+	/**
+	 * Moves the cells of the band across the selection (its columns when a_bVertical, else its
+	 * rows) that lie at or after a_nFrom by a_nBy (negative: back); with a_bRemove, the cells of
+	 * the selection itself are dropped first.
+	 */
+	private void shiftCells(Sheet s, boolean a_bVertical, boolean a_bWholeLines, int a_nFrom, int a_nBy, boolean a_bRemove) {
+		TreeMap<Long, String> oCells = new TreeMap<Long, String>();
+		for (Map.Entry<Long, String> e : s.oCells.entrySet()) {
+			int r = keyRow(e.getKey()), c = keyCol(e.getKey());
+			boolean bInBand = a_bWholeLines || (a_bVertical ? c >= s.nCol1 && c <= s.nCol2 : r >= s.nRow1 && r <= s.nRow2);
+			int nPos = a_bVertical ? r : c;
+			if (bInBand && a_bRemove && nPos >= a_nFrom && nPos < a_nFrom - a_nBy)
+				continue;
+			if (bInBand && nPos >= (a_bRemove ? a_nFrom - a_nBy : a_nFrom)) {
+				if (a_bVertical)
+					r += a_nBy;
+				else
+					c += a_nBy;
+			}
+			oCells.put(key(r, c), e.getValue());
+		}
+		s.oCells = oCells;
+	}
+
+	@Override
+	public void IInsertCells(boolean a_bShiftDown) {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null)
+			return;
+		beginEdit();
+		if (a_bShiftDown)
+			shiftCells(s, true, false, s.nRow1, s.nRow2 - s.nRow1 + 1, false);
+		else
+			shiftCells(s, false, false, s.nCol1, s.nCol2 - s.nCol1 + 1, false);
+		requestDraw();
+	}
+
+	@Override
+	public void IDeleteCells(boolean a_bShiftUp) {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null)
+			return;
+		beginEdit();
+		if (a_bShiftUp)
+			shiftCells(s, true, false, s.nRow1, -(s.nRow2 - s.nRow1 + 1), true);
+		else
+			shiftCells(s, false, false, s.nCol1, -(s.nCol2 - s.nCol1 + 1), true);
+		requestDraw();
+	}
+
+	@Override
+	public void IDeleteRow() {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null)
+			return;
+		beginEdit();
+		shiftCells(s, true, true, s.nRow1, -(s.nRow2 - s.nRow1 + 1), true);
+		requestDraw();
+	}
+
+	@Override
+	public void IDeleteColumn() {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null)
+			return;
+		beginEdit();
+		shiftCells(s, false, true, s.nCol1, -(s.nCol2 - s.nCol1 + 1), true);
+		requestDraw();
+	}
+
+	/** The latest size set over the active cell's row or column; -1 (auto fit) gives the default. */
+	private static int sizeAt(ArrayList<RangeValue> a_oList, int r, int c, int a_nDefault) {
+		for (int i = a_oList.size() - 1; i >= 0; i--)
+			if (a_oList.get(i).contains(r, c)) {
+				int n = (Integer) a_oList.get(i).oValue;
+				return n < 0 ? a_nDefault : n;
+			}
+		return a_nDefault;
+	}
+
+	@Override
+	public int IGetRowHeight() {
+		Sheet s = sheet();
+		return s == null ? DEFAULT_ROW_HEIGHT : sizeAt(s.oRowHeights, s.nActiveRow, s.nActiveCol, DEFAULT_ROW_HEIGHT);
+	}
+
+	@Override
+	public int IGetColWidth() {
+		Sheet s = sheet();
+		return s == null ? DEFAULT_COL_WIDTH : sizeAt(s.oColWidths, s.nActiveRow, s.nActiveCol, DEFAULT_COL_WIDTH);
+	}
+
+	/** The selected chart's settings, or new settings over the selected cells. */
+	@Override
+	public EV.CHART_INFO IGetChartInfo() {
+		if (m_oState.nSelShape >= 0 && m_oState.oShapes.get(m_oState.nSelShape) instanceof ChartShape)
+			return copyChart(((ChartShape) m_oState.oShapes.get(m_oState.nSelShape)).oChart);
+		EV.CHART_INFO o = new EV.CHART_INFO();
+		Sheet s = sheet();
+		if (s != null)
+			o.tRange = new EV.SHEET_RANGE(s.nRow1, s.nCol1, s.nRow2, s.nCol2);
+		return o;
+	}
+
+	@Override
+	public void IInsertChart(EV.CHART_INFO a_oInfo) {
+		Sheet s = sheet();
+		if (!m_bOpen || s == null || a_oInfo == null)
+			return;
+		beginEdit();
+		ChartShape oChart = new ChartShape();
+		oChart.oChart = copyChart(a_oInfo);
+		oChart.oChart.tRange = new EV.SHEET_RANGE(s.nRow1, s.nCol1, s.nRow2, s.nCol2);
+		m_oState.oShapes.add(oChart);
+		m_oState.nSelShape = m_oState.oShapes.size() - 1;
+		requestDraw();
+		postObjectPoints();
+	}
+
+	@Override
+	public void IEditChart(EV.CHART_INFO a_oInfo) {
+		if (!m_bOpen || a_oInfo == null || m_oState.nSelShape < 0 || !(m_oState.oShapes.get(m_oState.nSelShape) instanceof ChartShape))
+			return;
+		beginEdit();
+		ChartShape oChart = (ChartShape) m_oState.oShapes.get(m_oState.nSelShape);
+		EV.SHEET_RANGE tRange = oChart.oChart.tRange;
+		oChart.oChart = copyChart(a_oInfo);
+		oChart.oChart.tRange = tRange;
+		requestDraw();
 	}
 }
