@@ -373,6 +373,30 @@ public final class R {
         public static final int sheetbar_sheetselect=0x7f070017;
         public static final int subtoolbar_text_color=0x7f07005c;
         public static final int word_dialog_columns_toggle_text=0x7f07000d;
+        public static final int wordtools_palette_black=0x7f073c00;
+        public static final int wordtools_palette_dark_gray=0x7f073c01;
+        public static final int wordtools_palette_gray=0x7f073c02;
+        public static final int wordtools_palette_light_gray=0x7f073c03;
+        public static final int wordtools_palette_white=0x7f073c04;
+        public static final int wordtools_palette_dark_red=0x7f073c05;
+        public static final int wordtools_palette_red=0x7f073c06;
+        public static final int wordtools_palette_orange=0x7f073c07;
+        public static final int wordtools_palette_yellow=0x7f073c08;
+        public static final int wordtools_palette_light_yellow=0x7f073c09;
+        public static final int wordtools_palette_dark_green=0x7f073c0a;
+        public static final int wordtools_palette_green=0x7f073c0b;
+        public static final int wordtools_palette_light_green=0x7f073c0c;
+        public static final int wordtools_palette_teal=0x7f073c0d;
+        public static final int wordtools_palette_aqua=0x7f073c0e;
+        public static final int wordtools_palette_dark_blue=0x7f073c0f;
+        public static final int wordtools_palette_blue=0x7f073c10;
+        public static final int wordtools_palette_light_blue=0x7f073c11;
+        public static final int wordtools_palette_navy=0x7f073c12;
+        public static final int wordtools_palette_indigo=0x7f073c13;
+        public static final int wordtools_palette_violet=0x7f073c14;
+        public static final int wordtools_palette_purple=0x7f073c15;
+        public static final int wordtools_palette_pink=0x7f073c16;
+        public static final int wordtools_palette_custom=0x7f073c17;
     }
     public static final class dimen {
         public static final int settings_filelist_item_width = 2131296624;
@@ -1748,6 +1772,23 @@ public final class R {
         public static final int filemanager_ico_slide=0x7f021c02;
         public static final int filemanager_ico_pdf=0x7f021c03;
         public static final int filemanager_ico_txt=0x7f021c04;
+        public static final int ico_clipboard_copy=0x7f023c00;
+        public static final int ico_clipboard_cut=0x7f023c01;
+        public static final int ico_clipboard_paste=0x7f023c02;
+        public static final int ico_insert_shape=0x7f023c03;
+        public static final int ico_insert_table=0x7f023c04;
+        public static final int ico_insert_gallery=0x7f023c05;
+        public static final int ico_insert_camera=0x7f023c06;
+        public static final int ico_insert_hyperlink=0x7f023c07;
+        public static final int ico_insert_textbox=0x7f023c08;
+        public static final int ico_insert_freedraw=0x7f023c09;
+        public static final int ico_line_style_0=0x7f023c0a;
+        public static final int ico_line_style_1=0x7f023c0b;
+        public static final int ico_line_style_2=0x7f023c0c;
+        public static final int ico_line_style_3=0x7f023c0d;
+        public static final int ico_line_style_4=0x7f023c0e;
+        public static final int ico_line_style_5=0x7f023c0f;
+        public static final int ico_line_style_6=0x7f023c10;
     }
     public static final class id {
     	public static final int et_email				= 0x7F0C0056;
@@ -3650,6 +3691,10 @@ public final class R {
         public static final int string_word_contextmenu_cell_select=0x7f0a3c0b;
         public static final int string_word_table_size_invalid=0x7f0a3c0c;
         public static final int string_common_search_option_match_case=0x7f0a1010;
+        public static final int string_word_align_left=0x7f0a3c0d;
+        public static final int string_word_align_center=0x7f0a3c0e;
+        public static final int string_word_align_right=0x7f0a3c0f;
+        public static final int string_word_align_justify=0x7f0a3c10;
     }
     public static final class style {
 		public static final int Context = 2131230722;

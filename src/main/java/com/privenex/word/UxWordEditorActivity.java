@@ -3,7 +3,12 @@ package com.privenex.word;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.UxDocEditorBase;
 import com.privenex.common.UxToolBarUpdater;
+import com.privenex.uxcontrol.uicontrol.common.UiZoomContextMenu;
 import com.privenex.uxcontrol.uicontrol.word.UiWordMainToolbar;
+import com.privenex.uxcontrol.uiunit.UiEnum;
+
+import android.view.Menu;
+import android.view.MenuItem;
 
 /**
  * Word document editor: the document view under the word main toolbar.
@@ -44,5 +49,24 @@ public class UxWordEditorActivity extends UxDocEditorBase {
 	@Override
 	protected int getSaveAsMenuTitle() {
 		return R.string.string_wordeditor_mainmenu_saveas;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu a_oMenu) {
+		a_oMenu.add(Menu.NONE, R.id.mainmenu_viewer_mainmenu_zoom, Menu.NONE, R.string.string_wordeditor_mainmenu_zoom);
+		return super.onCreateOptionsMenu(a_oMenu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem a_oItem) {
+		if( a_oItem.getItemId() == R.id.mainmenu_viewer_mainmenu_zoom ) {
+			if( !m_bLoadComplete )
+				return true;
+			UiZoomContextMenu oZoomMenu = new UiZoomContextMenu(this, UiEnum.EUnitStyle.eUS_ToolbarWord);
+			oZoomMenu.createView();
+			oZoomMenu.show(true);
+			return true;
+		}
+		return super.onOptionsItemSelected(a_oItem);
 	}
 }

@@ -5,6 +5,16 @@ import android.view.View;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.UxDocEditorBase;
 import com.privenex.common.UxMainToolbar;
+import com.privenex.common.UxObjectHandler;
+import com.privenex.uxcontrol.uicontrol.common.UiAlignmentSubToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiBorderSubToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiClipboardSubToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiInsertSubToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiLineAttributeDialog;
+import com.privenex.uxcontrol.uicontrol.common.UiShapeAttributeDialog;
+import com.privenex.uxcontrol.uicontrol.common.UiSubToolbar;
+import com.privenex.uxcontrol.uiunit.UiEnum;
+import com.privenex.uxcontrol.uiunit.UiUnitView;
 
 /**
  * Word editor main toolbar: save, undo, redo, edit, font, paragraph, bullets, insert,
@@ -42,6 +52,11 @@ public class UiWordMainToolbar extends UxMainToolbar {
 		{ R.drawable.ico_toolbar_fills_lines, R.drawable.ico_toolbar_fills_lines_disable, R.string.string_toolbar_tip_fillslines },
 		{ R.drawable.ico_toolbar_table, R.drawable.ico_toolbar_table_disable, R.string.string_toolbar_tip_table } };
 
+	private UiClipboardSubToolbar m_oClipboardSubToolbar = null;
+	private UiAlignmentSubToolbar m_oAlignmentSubToolbar = null;
+	private UiInsertSubToolbar m_oInsertSubToolbar = null;
+	private UiBorderSubToolbar m_oBorderSubToolbar = null;
+
 	public UiWordMainToolbar(UxDocEditorBase a_oActivity) {
 		super(a_oActivity);
 	}
@@ -73,8 +88,82 @@ public class UiWordMainToolbar extends UxMainToolbar {
 		case R.id.holder_word_imagebutton_redo:
 			doRedo();
 			break;
+		case R.id.holder_word_imagebutton_paragraph:
+			if( m_oAlignmentSubToolbar == null ) {
+				m_oAlignmentSubToolbar = new UiAlignmentSubToolbar(m_oActivity, UiEnum.EUnitStyle.eUS_ToolbarWord);
+				m_oAlignmentSubToolbar.createView();
+			}
+			toggle(m_oAlignmentSubToolbar);
+			break;
+		case R.id.holder_word_imagebutton_edit:
+			if( m_oClipboardSubToolbar == null ) {
+				m_oClipboardSubToolbar = new UiClipboardSubToolbar(m_oActivity, UiEnum.EUnitStyle.eUS_ToolbarWord);
+				m_oClipboardSubToolbar.createView();
+				m_oClipboardSubToolbar.registerCommandListener(this);
+			}
+			toggle(m_oClipboardSubToolbar);
+			break;
+		case R.id.holder_word_imagebutton_font:
+			UiWordFontDialog oFontDialog = new UiWordFontDialog(m_oActivity);
+			oFontDialog.registerCommandListener(this);
+			oFontDialog.show(true);
+			break;
+		case R.id.holder_word_imagebutton_bulletnumbering:
+			UiBulletsNumberingDialog oBulletsDialog = new UiBulletsNumberingDialog(m_oActivity);
+			oBulletsDialog.registerCommandListener(this);
+			oBulletsDialog.show(true);
+			break;
+		case R.id.holder_word_imagebutton_insert:
+			if( m_oInsertSubToolbar == null ) {
+				m_oInsertSubToolbar = new UiInsertSubToolbar(m_oActivity, UiEnum.EUnitStyle.eUS_ToolbarWord);
+				m_oInsertSubToolbar.createView();
+				m_oInsertSubToolbar.registerCommandListener(this);
+			}
+			toggle(m_oInsertSubToolbar);
+			break;
+		case R.id.holder_word_imagebutton_fillsborders:
+			if( m_oBorderSubToolbar == null ) {
+				m_oBorderSubToolbar = new UiBorderSubToolbar(m_oActivity, UiEnum.EUnitStyle.eUS_ToolbarWord);
+				m_oBorderSubToolbar.createView();
+			}
+			toggle(m_oBorderSubToolbar);
+			break;
+		case R.id.holder_word_imagebutton_fillslines:
+			int nType = m_oActivity.m_oObjectHandler.GetObjCtrlType();
+			if( nType == UxObjectHandler.OBJ_LINE ) {
+				UiLineAttributeDialog oLineDialog = new UiLineAttributeDialog(m_oActivity);
+				oLineDialog.registerCommandListener(this);
+				oLineDialog.show(true);
+			} else if( nType == UxObjectHandler.OBJ_SHAPE || nType == UxObjectHandler.OBJ_TEXTBOX || nType == UxObjectHandler.OBJ_SHAPE_OTHER ) {
+				UiShapeAttributeDialog oShapeDialog = new UiShapeAttributeDialog(m_oActivity);
+				oShapeDialog.registerCommandListener(this);
+				oShapeDialog.show(true);
+			}
+			break;
+		case R.id.holder_word_imagebutton_table:
+			UiWordTableContextMenu oTableMenu = new UiWordTableContextMenu(m_oActivity);
+			oTableMenu.createView();
+			oTableMenu.show(true);
+			break;
 		default:
 			break;
 		}
+	}
+
+	/** Shows the sub-toolbar, or hides it when it is up. */
+	private void toggle(UiSubToolbar a_oSubToolbar) {
+		a_oSubToolbar.show(!a_oSubToolbar.isVisible());
+	}
+
+	/** Sub-toolbars and dialogs report here: a set focus or a dismiss brings the toolbar up to date. */
+	@Override
+	public void onCommand(UiUnitView a_oView, UiEnum.EUnitCommand a_eCommand, Object... a_aoArgs) {
+		if( a_oView == null ) {
+			if( a_eCommand == UiEnum.EUnitCommand.eUC_WordToolbarsetFocus )
+				m_oActivity.focusSurface();
+			m_oActivity.updateToolbar();
+			return;
+		}
+		super.onCommand(a_oView, a_eCommand, a_aoArgs);
 	}
 }
