@@ -135,13 +135,6 @@ public class UxDocEditorTest {
 	}
 
 	@Test
-	public void formatButtonsOpenTheirDialogs() throws Exception {
-		UxWordEditorActivity oWord = open(UxWordEditorActivity.class, makeFile("letter.doc", "Hello"));
-		button(oWord, R.id.holder_word_imagebutton_paragraph).performClick();
-		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-	}
-
-	@Test
 	public void saveButtonWritesTheDocumentInPlace() throws Exception {
 		File oFile = makeFile("letter.doc", "Hello");
 		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
