@@ -139,6 +139,10 @@ public class UxDocEditorTest {
 		UxWordEditorActivity oWord = open(UxWordEditorActivity.class, makeFile("letter.doc", "Hello"));
 		button(oWord, R.id.holder_word_imagebutton_paragraph).performClick();
 		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+		UxSheetEditorActivity oSheet = open(UxSheetEditorActivity.class, makeFile("sums.xls", "1,2"));
+		button(oSheet, R.id.holder_sheet_imagebutton_clipboard).performClick();
+		assertTrue(oSheet.getMainToolbar().getClipboardSubMenu().isVisible());
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import android.view.View;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.UxDocEditorBase;
 import com.privenex.common.UxMainToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiClipboardSubToolbar;
+import com.privenex.uxcontrol.uiunit.UiEnum;
 
 /**
  * Sheet editor main toolbar: save, undo, redo, clipboard, font, alignment, number format,
@@ -42,6 +44,8 @@ public class UiSheetMainToolbar extends UxMainToolbar {
 		{ R.drawable.ico_toolbar_chart, R.drawable.ico_toolbar_chart_disable, R.string.string_toolbar_tip_editchart },
 		{ R.drawable.ico_toolbar_cell, R.drawable.ico_toolbar_cell_disable, R.string.string_toolbar_tip_cell } };
 
+	private UiClipboardSubToolbar m_oClipboardSubMenu = null;
+
 	public UiSheetMainToolbar(UxDocEditorBase a_oActivity) {
 		super(a_oActivity);
 	}
@@ -73,8 +77,22 @@ public class UiSheetMainToolbar extends UxMainToolbar {
 		case R.id.holder_sheet_imagebutton_redo:
 			doRedo();
 			break;
+		case R.id.holder_sheet_imagebutton_clipboard:
+			if( m_oClipboardSubMenu == null ) {
+				m_oClipboardSubMenu = new UiClipboardSubToolbar(m_oActivity, UiEnum.EUnitStyle.eUS_ToolbarSheet);
+				m_oClipboardSubMenu.createView();
+				m_oClipboardSubMenu.setWidth(m_oActivity.getResources().getDimensionPixelSize(R.dimen.popup_common_width));
+				m_oClipboardSubMenu.setAlignStyle(UiEnum.EUnitStyle.eUS_Submenu_Align_Left);
+				m_oClipboardSubMenu.registerCommandListener(this);
+			}
+			m_oClipboardSubMenu.show(!m_oClipboardSubMenu.isVisible());
+			break;
 		default:
 			break;
 		}
+	}
+
+	public UiClipboardSubToolbar getClipboardSubMenu() {
+		return m_oClipboardSubMenu;
 	}
 }

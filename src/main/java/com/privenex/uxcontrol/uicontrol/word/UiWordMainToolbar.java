@@ -5,6 +5,8 @@ import android.view.View;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.UxDocEditorBase;
 import com.privenex.common.UxMainToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiClipboardSubToolbar;
+import com.privenex.uxcontrol.uiunit.UiEnum;
 
 /**
  * Word editor main toolbar: save, undo, redo, edit, font, paragraph, bullets, insert,
@@ -42,6 +44,8 @@ public class UiWordMainToolbar extends UxMainToolbar {
 		{ R.drawable.ico_toolbar_fills_lines, R.drawable.ico_toolbar_fills_lines_disable, R.string.string_toolbar_tip_fillslines },
 		{ R.drawable.ico_toolbar_table, R.drawable.ico_toolbar_table_disable, R.string.string_toolbar_tip_table } };
 
+	private UiClipboardSubToolbar m_oClipboardSubMenu = null;
+
 	public UiWordMainToolbar(UxDocEditorBase a_oActivity) {
 		super(a_oActivity);
 	}
@@ -78,8 +82,22 @@ public class UiWordMainToolbar extends UxMainToolbar {
 			oParagraphDialog.registerCommandListener(this);
 			oParagraphDialog.show(true);
 			break;
+		case R.id.holder_word_imagebutton_edit:
+			if( m_oClipboardSubMenu == null ) {
+				m_oClipboardSubMenu = new UiClipboardSubToolbar(m_oActivity, UiEnum.EUnitStyle.eUS_ToolbarWord);
+				m_oClipboardSubMenu.createView();
+				m_oClipboardSubMenu.setWidth(m_oActivity.getResources().getDimensionPixelSize(R.dimen.popup_common_width));
+				m_oClipboardSubMenu.setAlignStyle(UiEnum.EUnitStyle.eUS_Submenu_Align_Left);
+				m_oClipboardSubMenu.registerCommandListener(this);
+			}
+			m_oClipboardSubMenu.show(!m_oClipboardSubMenu.isVisible());
+			break;
 		default:
 			break;
 		}
+	}
+
+	public UiClipboardSubToolbar getClipboardSubMenu() {
+		return m_oClipboardSubMenu;
 	}
 }
