@@ -1,13 +1,193 @@
 package com.privenex.filemanager;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
-import android.widget.FrameLayout;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.SearchView;
 
-public class FmFileHomeActivity extends Activity {
+import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.filemanager.search.UiSearchView;
+import com.privenex.filemanager.tiffany.UiHomeButton;
+import com.privenex.filemanager.tiffany.UiTiffanyHome;
+import com.privenex.uxcontrol.uiunit.UiEnum;
+import com.privenex.uxcontrol.uiunit.UiUnitView;
+
+import java.util.Locale;
+
+/**
+ * The home screen: the recent-files band at the top, the home buttons below it and the file search
+ * in the action bar.
+ */
+public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommandListener
+{
+	// Set while the action bar shows the search field instead of the search button.
+	public boolean m_bSearchMode = false;
+
+	private UiTiffanyHome m_oTiffanyHome = null;
+	private UiHomeButton m_oHomeButton = null;
+	private UiSearchView m_oSearchView = null;
+
+	private Locale m_oLocaleType = null;
+	private int m_nOrientation = Configuration.ORIENTATION_UNDEFINED;
+
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState)
+	{
 		super.onCreate(savedInstanceState);
-		setContentView(new FrameLayout(this));
+		setContentView(R.layout.frame_activity_filemanager_home);
+		setTitle(R.string.app_name);
+
+		Configuration oConfig = getResources().getConfiguration();
+		m_oLocaleType = oConfig.locale;
+		m_nOrientation = oConfig.orientation;
+
+		// The buttons need holder_document_category and the band needs glsurfaceview, so both
+		// come after setContentView.
+		m_oHomeButton = new UiHomeButton(this);
+		m_oTiffanyHome = new UiTiffanyHome(this);
+		m_oTiffanyHome.createView();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu)
+	{
+		getMenuInflater().inflate(R.menu.menu_filemanager_home, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu)
+	{
+		boolean bResult = super.onPrepareOptionsMenu(menu);
+
+		menu.findItem(R.id.menu_home_mainmenu_dummy_search).setVisible(!m_bSearchMode);
+		MenuItem oSearchItem = menu.findItem(R.id.menu_home_mainmenu_search);
+		oSearchItem.setVisible(m_bSearchMode);
+
+		SearchView oSearchView = (SearchView)oSearchItem.getActionView();
+		if (oSearchView != null)
+		{
+			if (m_oSearchView == null || m_oSearchView.getNativeView() != oSearchView)
+			{
+				if (m_oSearchView != null)
+					m_oSearchView.onDestroy();
+				m_oSearchView = new UiSearchView(this, oSearchView);
+				m_oSearchView.registerCommandListener(this);
+			}
+
+			if (m_bSearchMode)
+				oSearchView.setIconified(false);
+		}
+
+		return bResult;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		if (item.getItemId() == R.id.menu_home_mainmenu_dummy_search)
+		{
+			m_bSearchMode = true;
+			invalidateOptionsMenu();
+			return true;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		if (m_bSearchMode)
+		{
+			leaveSearchMode();
+			return;
+		}
+
+		super.onBackPressed();
+	}
+
+	private void leaveSearchMode()
+	{
+		m_bSearchMode = false;
+		setTitle(R.string.app_name);
+		invalidateOptionsMenu();
+	}
+
+	@Override
+	public void onCommand(UiUnitView a_oView, UiEnum.EUnitCommand a_eCommand, Object... a_aoArgs)
+	{
+		switch (a_eCommand)
+		{
+		case eUC_Zip_Operate:
+			{
+				// A zip found by the search opens in the local file list, which shows its content.
+				Intent oIntent = new Intent(this, FmFileTreeListActivity.class);
+				oIntent.putExtra("adaptermode", 0);
+				oIntent.putExtra("zipoperation", true);
+				oIntent.putExtra("zipfilepath", (String)a_aoArgs[0]);
+				startActivity(oIntent);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		m_oTiffanyHome.onResume();
+		m_oHomeButton.onResume();
+	}
+
+	@Override
+	protected void onPause()
+	{
+		if (m_oSearchView != null)
+			m_oSearchView.onPause();
+		m_oTiffanyHome.onPause();
+		m_oHomeButton.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (m_oSearchView != null)
+		{
+			m_oSearchView.onDestroy();
+			m_oSearchView = null;
+		}
+		m_oTiffanyHome.onDestroy();
+		m_oHomeButton.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig)
+	{
+		super.onConfigurationChanged(newConfig);
+
+		if (newConfig.orientation != m_nOrientation)
+		{
+			m_nOrientation = newConfig.orientation;
+			m_oTiffanyHome.handleOrientationChange();
+			m_oHomeButton.handleOrientationChange();
+		}
+
+		if (newConfig.locale != null && !newConfig.locale.equals(m_oLocaleType))
+		{
+			m_oLocaleType = newConfig.locale;
+			setTitle(R.string.app_name);
+			m_oHomeButton.onLocale();
+		}
+
+		if (m_bSearchMode)
+			leaveSearchMode();
 	}
 }
