@@ -1746,6 +1746,11 @@ public final class R {
         public static final int home_btn_add_account=0x7f022802;
         public static final int home_btn_newfile=0x7f022803;
         public static final int home_btn_settings=0x7f022804;
+        public static final int filemanager_ico_doc=0x7f021c00;
+        public static final int filemanager_ico_sheet=0x7f021c01;
+        public static final int filemanager_ico_slide=0x7f021c02;
+        public static final int filemanager_ico_pdf=0x7f021c03;
+        public static final int filemanager_ico_txt=0x7f021c04;
     }
     public static final class id {
     	public static final int et_email				= 0x7F0C0056;
