@@ -12,6 +12,7 @@ import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.filemanager.search.UiSearchView;
 import com.privenex.filemanager.tiffany.UiHomeButton;
 import com.privenex.filemanager.tiffany.UiTiffanyHome;
+import com.privenex.uxcontrol.uicontrol.common.UiProgressDialog;
 import com.privenex.uxcontrol.uiunit.UiEnum;
 import com.privenex.uxcontrol.uiunit.UiUnitView;
 
@@ -29,6 +30,7 @@ public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommand
 	private UiTiffanyHome m_oTiffanyHome = null;
 	private UiHomeButton m_oHomeButton = null;
 	private UiSearchView m_oSearchView = null;
+	private UiProgressDialog m_oProgressDialog = null;
 
 	private Locale m_oLocaleType = null;
 	private int m_nOrientation = Configuration.ORIENTATION_UNDEFINED;
@@ -49,6 +51,10 @@ public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommand
 		m_oHomeButton = new UiHomeButton(this);
 		m_oTiffanyHome = new UiTiffanyHome(this);
 		m_oTiffanyHome.createView();
+
+		// The account popup's login shows its progress in this dialog.
+		m_oProgressDialog = new UiProgressDialog(this);
+		m_oProgressDialog.createView(getText(R.string.string_progress_app_name_version), false);
 	}
 
 	@Override
@@ -141,6 +147,7 @@ public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommand
 	protected void onResume()
 	{
 		super.onResume();
+		FmFileProgress.setProgress(m_oProgressDialog, null);
 		m_oTiffanyHome.onResume();
 		m_oHomeButton.onResume();
 	}
