@@ -1,0 +1,147 @@
+package com.privenex.filemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prinedex.tiffany.world.TFView;
+import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.uxcontrol.uicontrol.UiFileCreateContextMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The home screen as the launcher starts it: the recent-files band, the home buttons and their popups. */
+@RunWith(RobolectricTestRunner.class)
+public class FmFileHomeActivityTest
+{
+	private FmFileHomeActivity launch()
+	{
+		FmFileHomeActivity oActivity = Robolectric.buildActivity(FmFileHomeActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		return oActivity;
+	}
+
+	private static ListView findList(View a_oView)
+	{
+		if (a_oView instanceof ListView)
+			return (ListView)a_oView;
+		if (a_oView instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup)a_oView).getChildCount(); i++)
+			{
+				ListView oList = findList(((ViewGroup)a_oView).getChildAt(i));
+				if (oList != null)
+					return oList;
+			}
+		return null;
+	}
+
+	private static ListView popupList()
+	{
+		Dialog oDialog = ShadowDialog.getLatestDialog();
+		assertNotNull(oDialog);
+		assertTrue(oDialog.isShowing());
+		return findList(oDialog.getWindow().getDecorView());
+	}
+
+	private static String rowName(ListView a_oList, int a_nRow)
+	{
+		View oRow = a_oList.getAdapter().getView(a_nRow, null, a_oList);
+		return ((TextView)oRow.findViewById(R.id.name)).getText().toString();
+	}
+
+	@Test
+	public void showsTheBandAndTheHomeButtons()
+	{
+		FmFileHomeActivity oActivity = launch();
+
+		assertTrue(oActivity.findViewById(R.id.glsurfaceview) instanceof TFView);
+		assertEquals("Category", ((TextView)oActivity.findViewById(R.id.home_document_category_text)).getText().toString());
+		for (int nId : new int[] { R.id.btn_local, R.id.btn_web, R.id.btn_add_account, R.id.btn_newfile, R.id.btn_settings })
+			assertEquals(View.VISIBLE, oActivity.findViewById(nId).getVisibility());
+	}
+
+	@Test
+	public void enterOnTheBandOpensTheRecentDocument() throws Exception
+	{
+		File oFile = new File(Environment.getExternalStorageDirectory(), "report.docx");
+		oFile.getParentFile().mkdirs();
+		new FileOutputStream(oFile).close();
+		FmFileRecent.getInstance().addRecentFile(RuntimeEnvironment.getApplication(), oFile.getAbsolutePath());
+
+		FmFileHomeActivity oActivity = launch();
+		View oBand = oActivity.findViewById(R.id.glsurfaceview);
+		oBand.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+		Intent oIntent = shadowOf(oActivity).getNextStartedActivity();
+		assertNotNull(oIntent);
+		assertEquals("com.privenex.word.UxWordEditorActivity", oIntent.getComponent().getClassName());
+		assertEquals(oFile.getAbsolutePath(), oIntent.getStringExtra(FmFileDefine.EXTRA_FILE_PATH));
+	}
+
+	@Test
+	public void newFileToolbarListsTheDocumentTypesAndStartsTheEditor()
+	{
+		FmFileHomeActivity oActivity = launch();
+		oActivity.findViewById(R.id.btn_newfile).performClick();
+
+		ListView oList = popupList();
+		assertEquals(3, oList.getAdapter().getCount());
+		assertEquals("Document (.docx)", rowName(oList, 0));
+		assertEquals("Spreadsheet (.xlsx)", rowName(oList, 1));
+		assertEquals("Presentation (.pptx)", rowName(oList, 2));
+
+		oList.performItemClick(null, 1, 1);
+		Intent oIntent = shadowOf(oActivity).getNextStartedActivity();
+		assertEquals("com.privenex.sheet.UxSheetEditorActivity", oIntent.getComponent().getClassName());
+		assertTrue(oIntent.getBooleanExtra(UiFileCreateContextMenu.EXTRA_NEW_FILE, false));
+		assertEquals(FmFileDefine.ROOT_FILE_MANAGER_PATH, oIntent.getStringExtra(UiFileCreateContextMenu.EXTRA_NEW_FILE_FOLDER));
+	}
+
+	@Test
+	public void webButtonOpensTheAccountPopup()
+	{
+		FmFileHomeActivity oActivity = launch();
+		oActivity.findViewById(R.id.btn_web).performClick();
+
+		ListView oList = popupList();
+		assertEquals(1, oList.getAdapter().getCount());
+		assertEquals("Add account", rowName(oList, 0));
+	}
+
+	@Test
+	public void localAndSettingsButtonsStartTheirScreensOnce()
+	{
+		FmFileHomeActivity oActivity = launch();
+
+		oActivity.findViewById(R.id.btn_local).performClick();
+		Intent oLocal = shadowOf(oActivity).getNextStartedActivity();
+		assertEquals("com.privenex.filemanager.FmFileTreeListActivity", oLocal.getComponent().getClassName());
+		assertEquals(0, oLocal.getIntExtra("adaptermode", -1));
+
+		oActivity.findViewById(R.id.btn_settings).performClick();
+		oActivity.findViewById(R.id.btn_settings).performClick();
+		Intent oSetting = shadowOf(oActivity).getNextStartedActivity();
+		assertEquals(FmSettingActivity.class.getName(), oSetting.getComponent().getClassName());
+		assertNull(shadowOf(oActivity).getNextStartedActivity());
+	}
+}
