@@ -524,6 +524,7 @@ public final class R {
         public static final int listcontrol_submenu_item_text_margin_right=0x7f0901ab;
         public static final int panel_common_toc_layout_tree_margin=0x7f0901ac;
         public static final int panel_common_toc_layout_width=0x7f0901ad;
+        public static final int filemanager_grid_item_width=0x7f093400;
     }
     public static final class drawable {
         public static final int addaccount_bg = 2130837532;
@@ -2686,6 +2687,14 @@ public final class R {
         public static final int holder_toolbarsubmenu_content=0x7f0c1001;
         public static final int menu_home_mainmenu_dummy_search=0x7f0c2800;
         public static final int menu_home_mainmenu_search=0x7f0c2801;
+        public static final int localfilelist_item_icon=0x7f0c3400;
+        public static final int localfilelist_item_name=0x7f0c3401;
+        public static final int localfilelist_item_size=0x7f0c3402;
+        public static final int localfilelist_item_date=0x7f0c3403;
+        public static final int localfilelist_item_check=0x7f0c3404;
+        public static final int localfilelist_item_info=0x7f0c3405;
+        public static final int menu_group_localfilelist=0x7f0c3406;
+        public static final int menu_group_webfilelist=0x7f0c3407;
     }
     public static final class string {
 
@@ -3631,10 +3640,6 @@ public final class R {
         public static final int string_toolbar_tip_panning=0x7f0a100d;
         public static final int string_toolbar_tip_setting=0x7f0a100e;
         public static final int string_common_msg_unknown_error=0x7f0a100f;
-        public static final int string_home_mainmenu_search=0x7f0a2800;
-        public static final int string_home_newfile_button=0x7f0a2801;
-        public static final int string_home_settings_button=0x7f0a2802;
-        public static final int string_home_add_account_button=0x7f0a2803;
     }
     public static final class style {
 		public static final int Context = 2131230722;
@@ -3865,8 +3870,11 @@ public final class R {
         public static final int toc_tree_node_view=0x7f030047;
         public static final int frame_activity_filemanager_home=0x7f032800;
         public static final int frame_activity_filemanager_setting=0x7f033000;
+        public static final int frame_listcontrol_filemanager_localfilelist_item=0x7f033400;
+        public static final int frame_gridcontrol_filemanager_localfilelist_item=0x7f033401;
     }
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;
+        public static final int menu_filemanager_localfilelist=0x7f0d3400;
     }
 }

@@ -28,7 +28,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FmLocalFileOperatorTest {
 	/** Stands for the two UiEnum.EUnitCommand values the drag code passes. */
-	enum Cmd { eUC_File_ContextMove, eUC_File_ContextCopy }
 
 	@Rule public TemporaryFolder m_oTmp = new TemporaryFolder();
 	private FmFileOperator m_oOp;
@@ -69,7 +68,7 @@ public class FmLocalFileOperatorTest {
 		assertTrue(m_oTreeUpdates.contains(m_oRoot.getAbsolutePath()));
 
 		// no selection: the dragged file's path is queued
-		FmFileOperatorSync.setAsyncOperation(m_oOp, null, Cmd.eUC_File_ContextCopy, oDoc.getAbsolutePath(), null);
+		FmFileOperatorSync.setAsyncOperation(m_oOp, null, com.privenex.uxcontrol.uiunit.UiEnum.EUnitCommand.eUC_File_ContextCopy, oDoc.getAbsolutePath(), null);
 		assertEquals(0, m_oOp.copy(null, null, oDest.getAbsolutePath()));
 		assertEquals("A", read(new File(oDest, "a.txt")));
 		assertTrue(oDoc.exists());
@@ -78,7 +77,7 @@ public class FmLocalFileOperatorTest {
 		File oFolder = new File(m_oRoot, "sub");
 		write(new File(oFolder, "inner.txt"), "I");
 		m_oOp.updateFileList();
-		FmFileOperatorSync.setAsyncOperation(m_oOp, null, Cmd.eUC_File_ContextMove, oDest.getAbsolutePath(),
+		FmFileOperatorSync.setAsyncOperation(m_oOp, null, com.privenex.uxcontrol.uiunit.UiEnum.EUnitCommand.eUC_File_ContextMove, oDest.getAbsolutePath(),
 				Arrays.asList(oFolder.getAbsolutePath()));
 		assertEquals(0, m_oOp.copy(null, null, oDest.getAbsolutePath()));
 		assertFalse(oFolder.exists());

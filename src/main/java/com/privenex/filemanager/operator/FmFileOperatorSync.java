@@ -1,5 +1,7 @@
 package com.privenex.filemanager.operator;
 
+import com.privenex.uxcontrol.uiunit.UiEnum.EUnitCommand;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -13,18 +15,17 @@ public class FmFileOperatorSync
 {
 	private static FmFileOperator	m_oOperator			= null;
 	private static FmFileOperator	m_oDestOperator		= null;
-	private static Enum<?>			m_eCommand			= null;
+	private static EUnitCommand	m_eCommand			= null;
 	private static String			m_strPath			= null;
 	private static List<String>		m_oSelectedFiles	= null;
 	private static Iterator<String>	m_oListIterator		= null;
 
 	/**
 	 * a_strPath is the dragged file when a_oSelectedFiles is null; with selected files they are
-	 * the sources and a_strPath is the drop folder.
-	 * GAP(toolkit): a_eCommand is UiEnum.EUnitCommand (eUC_File_ContextMove / eUC_File_ContextCopy);
-	 * it is typed Enum until com.privenex.uxcontrol.uiunit is in the build.
+	 * the sources and a_strPath is the drop folder. a_eCommand is eUC_File_ContextMove or
+	 * eUC_File_ContextCopy.
 	 */
-	public static synchronized void setAsyncOperation( FmFileOperator a_oOperator, FmFileOperator a_oDestOperator, Enum<?> a_eCommand, String a_strPath, List<String> a_oSelectedFiles )
+	public static synchronized void setAsyncOperation( FmFileOperator a_oOperator, FmFileOperator a_oDestOperator, EUnitCommand a_eCommand, String a_strPath, List<String> a_oSelectedFiles )
 	{
 		m_oOperator = a_oOperator;
 		m_oDestOperator = a_oDestOperator;
@@ -62,7 +63,7 @@ public class FmFileOperatorSync
 
 	static synchronized boolean isMove()
 	{
-		return m_eCommand != null && "eUC_File_ContextMove".equals( m_eCommand.name() );
+		return m_eCommand == EUnitCommand.eUC_File_ContextMove;
 	}
 
 	static synchronized List<String> getSourcePaths()
