@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -81,7 +81,7 @@ public class FmFileHomeActivityTest
 	}
 
 	@Test
-	public void enterOnTheBandOpensTheRecentDocument() throws Exception
+	public void tapOnARecentDocumentInTheBandOpensIt() throws Exception
 	{
 		File oFile = new File(Environment.getExternalStorageDirectory(), "report.docx");
 		oFile.getParentFile().mkdirs();
@@ -90,9 +90,20 @@ public class FmFileHomeActivityTest
 
 		FmFileHomeActivity oActivity = launch();
 		View oBand = oActivity.findViewById(R.id.glsurfaceview);
-		oBand.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertTrue(oBand.getWidth() > 0 && oBand.getHeight() > 0);
 
-		Intent oIntent = shadowOf(oActivity).getNextStartedActivity();
+		// Taps across the band until one lands on the document's panel.
+		Intent oIntent = null;
+		for (int y = 1; y < 10 && oIntent == null; y++)
+			for (int x = 1; x < 10 && oIntent == null; x++)
+			{
+				float fX = oBand.getWidth() * x / 10f, fY = oBand.getHeight() * y / 10f;
+				oBand.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fX, fY, 0));
+				oBand.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, fX, fY, 0));
+				ShadowLooper.idleMainLooper();
+				oIntent = shadowOf(oActivity).getNextStartedActivity();
+			}
+
 		assertNotNull(oIntent);
 		assertEquals("com.privenex.word.UxWordEditorActivity", oIntent.getComponent().getClassName());
 		assertEquals(oFile.getAbsolutePath(), oIntent.getStringExtra(FmFileDefine.EXTRA_FILE_PATH));
