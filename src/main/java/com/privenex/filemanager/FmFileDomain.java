@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.privenex.filemanager.operator.FmFileOperator;
 import com.privenex.filemanager.operator.FmLocalFileOperator;
+import com.privenex.filemanager.operator.FmWebFileOperator;
 
 /**
  * Creates the file operators by type and keeps the last one of each type: 0 local, 2 a zip
@@ -40,8 +41,7 @@ public class FmFileDomain
 			break;
 		case FmFileDefine.OPERATOR_GOOGLE:
 		case FmFileDefine.OPERATOR_BOXNET:
-			// GAP(webmodel): new FmWebFileOperator( a_oActivity, a_nType ) once the web storage
-			// classes are in the build.
+			oOperator = new FmWebFileOperator( a_oActivity, a_nType );
 			break;
 		default:
 			break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.CoNotification;
 import com.privenex.uxcontrol.uicontrol.UiFileSettingAccountList;
+import com.privenex.uxcontrol.uicontrol.UiFileSettingAccountPanel;
 import com.privenex.uxcontrol.uicontrol.UiFileSettingGeneralPanel;
 import com.privenex.uxcontrol.uiunit.UiEnum.EUnitCommand;
 import com.privenex.uxcontrol.uiunit.UiUnitView;
@@ -20,9 +21,6 @@ import java.util.Locale;
  * The settings screen: on the left the menu of panels (general settings, then the saved web
  * accounts), on the right the chosen panel. Started by the home screen's settings button with the
  * extra "AdapterMode"; in modes 3 and 4 the account list is disabled.
- *
- * The lines marked "account panel" wait for UiFileSettingAccountPanel, which stays out of the
- * build until the web-storage operator classes it uses exist.
  */
 public class FmSettingActivity extends Activity implements UiUnitView.OnCommandListener
 {
@@ -37,7 +35,7 @@ public class FmSettingActivity extends Activity implements UiUnitView.OnCommandL
 	private View m_oGeneralMenu = null;
 	private UiFileSettingGeneralPanel m_oGeneralPanel = null;
 	private UiFileSettingAccountList m_oAccountList = null;
-	// account panel: private UiFileSettingAccountPanel m_oAccountPanel = null;
+	private UiFileSettingAccountPanel m_oAccountPanel = null;
 
 	/**
 	 * True when the screens follow a fixed orientation instead of the device's.
@@ -92,7 +90,7 @@ public class FmSettingActivity extends Activity implements UiUnitView.OnCommandL
 
 	private void showGeneralPanel()
 	{
-		// account panel: if( m_oAccountPanel != null ) m_oAccountPanel.Show( false );
+		if( m_oAccountPanel != null ) m_oAccountPanel.Show( false );
 		if( m_oAccountList.m_nFocusedIndex != -1 )
 		{
 			m_oAccountList.m_nFocusedIndex = -1;
@@ -109,17 +107,16 @@ public class FmSettingActivity extends Activity implements UiUnitView.OnCommandL
 		m_oAccountList.updateList();
 		m_oGeneralPanel.Show( false );
 
-		// account panel:
-		// if( m_oAccountPanel == null )
-		// {
-		// 	m_oAccountPanel = new UiFileSettingAccountPanel( this, a_nIndex );
-		// 	m_oAccountPanel.createView();
-		// 	m_oAccountPanel.registerCommandListener( this );
-		// }
-		// else
-		// 	m_oAccountPanel.ReloadAccount( a_nIndex );
-		// m_oAccountPanel.Show( true );
-		// m_oAccountPanel.setOrientation( m_nOrientation );
+		if( m_oAccountPanel == null )
+		{
+			m_oAccountPanel = new UiFileSettingAccountPanel( this, a_nIndex );
+			m_oAccountPanel.createView();
+			m_oAccountPanel.registerCommandListener( this );
+		}
+		else
+			m_oAccountPanel.ReloadAccount( a_nIndex );
+		m_oAccountPanel.Show( true );
+		m_oAccountPanel.setOrientation( m_nOrientation );
 	}
 
 	@Override
@@ -158,7 +155,7 @@ public class FmSettingActivity extends Activity implements UiUnitView.OnCommandL
 		{
 			m_nOrientation = newConfig.orientation;
 			m_oGeneralPanel.setOrientation( m_nOrientation );
-			// account panel: if( m_oAccountPanel != null ) m_oAccountPanel.setOrientation( m_nOrientation );
+			if( m_oAccountPanel != null ) m_oAccountPanel.setOrientation( m_nOrientation );
 			bTextsRenewed = true;
 		}
 
@@ -177,7 +174,7 @@ public class FmSettingActivity extends Activity implements UiUnitView.OnCommandL
 		if( !a_bPanelsDone )
 		{
 			m_oGeneralPanel.onLocale();
-			// account panel: if( m_oAccountPanel != null ) m_oAccountPanel.onLocale();
+			if( m_oAccountPanel != null ) m_oAccountPanel.onLocale();
 		}
 		m_oAccountList.updateList();
 		CoNotification.onLocale( this );

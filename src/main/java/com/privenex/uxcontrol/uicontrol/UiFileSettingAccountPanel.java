@@ -122,12 +122,12 @@ public class UiFileSettingAccountPanel implements UiUnitView.OnCommandListener, 
         // The account list is reloaded before every lookup so the index refers to the current
         // stored list. An index outside the array throws.
         FmWebStorageAccount.loadAccountList(m_oActivity);
-        return FmWebStorageAccount.m_astrBoxnetAccountName[a_nAccountIndex];
+        return FmWebStorageAccount.getID(a_nAccountIndex);
     }
 
     private String SearchAccountPasswordByIndex(int a_nAccountIndex) {
         FmWebStorageAccount.loadAccountList(m_oActivity);
-        return FmWebStorageAccount.m_astrBoxnetAccountPW[a_nAccountIndex];
+        return FmWebStorageAccount.getPW(a_nAccountIndex);
     }
 
     private boolean RemoveAccountByIndex(int a_nAccountIndex) {
