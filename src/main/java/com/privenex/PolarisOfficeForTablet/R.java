@@ -3640,6 +3640,10 @@ public final class R {
         public static final int string_toolbar_tip_panning=0x7f0a100d;
         public static final int string_toolbar_tip_setting=0x7f0a100e;
         public static final int string_common_msg_unknown_error=0x7f0a100f;
+        public static final int string_filemanager_property_content=0x7f0a3400;
+        public static final int string_filemanager_open_fail=0x7f0a3401;
+        public static final int string_filemanager_delete_fail=0x7f0a3402;
+        public static final int string_filemanager_foldercreate_fail=0x7f0a3403;
     }
     public static final class style {
 		public static final int Context = 2131230722;

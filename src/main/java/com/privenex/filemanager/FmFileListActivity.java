@@ -250,7 +250,7 @@ public class FmFileListActivity extends Activity implements UiUnitView.OnCommand
 				else if( nResult == FmFileDefine.RESULT_INVALID_NAME )
 					onToastText( getString( R.string.filemanager_file_fine_name_error ) );
 				else if( nResult != FmFileDefine.RESULT_OK )
-					onToastText( getString( R.string.string_common_msg_unknown_error ) );
+					onToastText( getString( R.string.string_filemanager_foldercreate_fail ) );
 				m_oLocalFileList.updateListControl();
 			}
 		} );

@@ -341,7 +341,7 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 		if( !oItem.m_bIsFolder )
 		{
 			if( !m_oFileOperator.excuteFile( m_oActivity, oItem.getAbsolutePath(), oItem.m_nExtType, true ) )
-				showToast( m_oActivity.getString( R.string.string_common_msg_unknown_error ) );
+				showToast( m_oActivity.getString( R.string.string_filemanager_open_fail ) );
 			return;
 		}
 		m_oFileOperator.onSelect( m_oActivity, a_nPosition );
@@ -366,7 +366,7 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 		if( nExtType == FmFileDefine.EXT_TYPE_ZIP )
 			excuteZipfile( oFile.getAbsolutePath() );
 		else if( !m_oFileOperator.excuteFile( a_oActivity, oFile.getAbsolutePath(), nExtType, true ) )
-			showToast( m_oActivity.getString( R.string.string_common_msg_unknown_error ) );
+			showToast( m_oActivity.getString( R.string.string_filemanager_open_fail ) );
 	}
 
 	// ---- zip ----
@@ -580,7 +580,7 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 					int nResult = m_oFileOperator.delete( m_oDeletePaths );
 					m_oDeletePaths = null;
 					if( nResult != FmFileDefine.RESULT_OK )
-						CoNotification.Error( m_oActivity, R.string.string_filemanager_context_delete, R.string.string_common_msg_unknown_error );
+						CoNotification.Error( m_oActivity, R.string.string_filemanager_context_delete, R.string.string_filemanager_delete_fail );
 					finishActionMode();
 					updateListControl();
 				}
