@@ -21,6 +21,7 @@ import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.UxSdCardListener;
 import com.privenex.filemanager.operator.FmFileOperatorSync;
 import com.privenex.filemanager.operator.FmLocalFileOperator;
+import com.privenex.filemanager.operator.FmWebFileOperator;
 import com.privenex.filemanager.webstorage.login.uiLogin;
 import com.privenex.uxcontrol.uicontrol.UiFileCreateContextMenu;
 import com.privenex.uxcontrol.uicontrol.UiFileNameDialog;
@@ -221,6 +222,11 @@ public class FmFileListActivity extends Activity implements UiUnitView.OnCommand
 		case R.id.menu_webfilelist_mainmenu_refresh:
 			m_oLocalFileList.getFileOperator().updateFileList();
 			m_oLocalFileList.updateListControl();
+			return true;
+		case R.id.menu_localfilelist_mainmenu_updownload:
+		case R.id.menu_webfilelist_mainmenu_updownload:
+			// Web modes download the checked files, local mode uploads them to the web folder last shown.
+			FmWebFileOperator.transferSelected( this, m_oLocalFileList.getFileOperator() );
 			return true;
 		case R.id.menu_localfilelist_mainmenu_settings:
 		case R.id.menu_webfilelist_mainmenu_settings:
