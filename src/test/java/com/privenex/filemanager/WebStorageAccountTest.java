@@ -1,0 +1,286 @@
+package com.privenex.filemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.filemanager.operator.FmWebFileOperator;
+import com.privenex.filemanager.webstorage.objects.BoxNetData;
+import com.privenex.filemanager.webstorage.objects.WebStorageData;
+import com.privenex.filemanager.webstorage.objects.google.DocumentsListUrl;
+import com.privenex.filemanager.webstorage.objects.google.GoogleDocsServer;
+import com.privenex.filemanager.webstorage.service.WebStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+/**
+ * Web storage accounts from the home screen and the settings, and the file manager's web mode,
+ * against the Box folder stand-in and the loopback Google Docs stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebStorageAccountTest
+{
+	private static final String BOX_USER = "bob@example.com";
+	private static final String BOX_USER2 = "bea@example.com";
+	private static final String GOOGLE_USER = "ann@example.com";
+
+	@Rule
+	public TemporaryFolder m_oTemp = new TemporaryFolder();
+
+	private GoogleDocsServer m_oServer;
+	private File m_oBoxRoot;
+
+	@Before
+	public void setUp() throws Exception
+	{
+		m_oBoxRoot = m_oTemp.newFolder("box");
+		Files.write(new File(m_oBoxRoot, BoxNetData.ACCOUNTS_FILE).toPath(), (BOX_USER + "=pw1\n" + BOX_USER2 + "=pw2\n").getBytes());
+		new File(m_oBoxRoot, BOX_USER + "/Docs").mkdirs();
+		Files.write(new File(m_oBoxRoot, BOX_USER + "/Docs/report.doc").toPath(), "report body".getBytes());
+		System.setProperty(BoxNetData.ROOT_PROPERTY, m_oBoxRoot.getPath());
+
+		m_oServer = new GoogleDocsServer(m_oTemp.newFolder("docs"), Collections.singletonMap(GOOGLE_USER, "secret"));
+		m_oServer.start();
+		System.setProperty(DocumentsListUrl.SERVER_PROPERTY, m_oServer.getAddress());
+
+		ConnectivityManager oManager = (ConnectivityManager)RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(oManager).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		shadowOf(oManager).setActiveNetworkInfo(oManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+		WebStorageData.m_bCancel = false;
+	}
+
+	@After
+	public void tearDown()
+	{
+		WebStorage.getInstance().removeData(WebStorage.SERVICE_BOXNET, BOX_USER);
+		WebStorage.getInstance().removeData(WebStorage.SERVICE_BOXNET, BOX_USER2);
+		WebStorage.getInstance().removeData(WebStorage.SERVICE_GOOGLE, GOOGLE_USER);
+		FmWebStorageAccount.m_nCurrentMode = 0;
+		System.clearProperty(BoxNetData.ROOT_PROPERTY);
+		System.clearProperty(DocumentsListUrl.SERVER_PROPERTY);
+		m_oServer.stop();
+	}
+
+	// ---- helpers ----
+
+	/** Lets the worker threads finish and their results reach the UI thread. */
+	private static void waitFor(Callable<Boolean> a_oCondition) throws Exception
+	{
+		for (int i = 0; i < 500; i++)
+		{
+			ShadowLooper.idleMainLooper();
+			if (a_oCondition.call())
+				return;
+			Thread.sleep(10);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static <T extends View> T find(View a_oView, Class<T> a_oType, int a_nIndex)
+	{
+		java.util.ArrayList<View> aoFound = new java.util.ArrayList<View>();
+		collect(a_oView, a_oType, aoFound);
+		return a_nIndex < aoFound.size() ? a_oType.cast(aoFound.get(a_nIndex)) : null;
+	}
+
+	private static void collect(View a_oView, Class<?> a_oType, java.util.List<View> a_aoFound)
+	{
+		if (a_oType.isInstance(a_oView))
+			a_aoFound.add(a_oView);
+		if (a_oView instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup)a_oView).getChildCount(); i++)
+				collect(((ViewGroup)a_oView).getChildAt(i), a_oType, a_aoFound);
+	}
+
+	private static View latestDialog()
+	{
+		Dialog oDialog = ShadowDialog.getLatestDialog();
+		assertTrue(oDialog.isShowing());
+		return oDialog.getWindow().getDecorView();
+	}
+
+	private static void clickRow(ListView a_oList, int a_nRow)
+	{
+		a_oList.performItemClick(a_oList.getAdapter().getView(a_nRow, null, a_oList), a_nRow, a_nRow);
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void clickButton(View a_oRoot, String a_strText)
+	{
+		for (int i = 0; ; i++)
+		{
+			Button oButton = find(a_oRoot, Button.class, i);
+			assertNotNull(a_strText, oButton);
+			if (a_strText.contentEquals(oButton.getText()))
+			{
+				assertTrue(oButton.isEnabled());
+				oButton.performClick();
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+	}
+
+	/** Fills the open email/password form and presses OK. */
+	private static void submitAccountForm(String a_strId, String a_strPassword)
+	{
+		View oForm = latestDialog();
+		find(oForm, EditText.class, 0).setText(a_strId);
+		find(oForm, EditText.class, 1).setText(a_strPassword);
+		clickButton(oForm, "OK");
+	}
+
+	/** Home: the add-account button, the service, then the form. */
+	private static void addAccountFromHome(Activity a_oHome, int a_nServiceRow, String a_strId, String a_strPassword)
+	{
+		a_oHome.findViewById(R.id.btn_add_account).performClick();
+		clickRow(find(latestDialog(), ListView.class, 0), a_nServiceRow);
+		submitAccountForm(a_strId, a_strPassword);
+	}
+
+	private static FmFileHomeActivity launchHome()
+	{
+		FmFileHomeActivity oActivity = Robolectric.buildActivity(FmFileHomeActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		return oActivity;
+	}
+
+	// ---- jobs ----
+
+	@Test
+	public void accountsAddedFromHomeAreKeptAndAWrongPasswordIsRefused() throws Exception
+	{
+		FmFileHomeActivity oHome = launchHome();
+		addAccountFromHome(oHome, 1, BOX_USER, "wrong");
+		String strRefused = oHome.getString(R.string.string_user_registration_register_fail_title);
+		waitFor(() -> strRefused.equals(ShadowToast.getTextOfLatestToast()));
+		FmWebStorageAccount.loadAccountList(oHome);
+		assertEquals(0, FmWebStorageAccount.getAllAccountCount());
+
+		addAccountFromHome(oHome, 1, BOX_USER, "pw1");
+		waitFor(() -> { FmWebStorageAccount.loadAccountList(oHome); return FmWebStorageAccount.m_nBoxnetAccountCount == 1; });
+		addAccountFromHome(oHome, 0, GOOGLE_USER, "secret");
+		waitFor(() -> { FmWebStorageAccount.loadAccountList(oHome); return FmWebStorageAccount.m_nGoogleAccountCount == 1; });
+
+		// A new start reads them back: the web button lists Google first, then Box.
+		FmFileHomeActivity oRestarted = launchHome();
+		oRestarted.findViewById(R.id.btn_web).performClick();
+		ListView oAccounts = find(latestDialog(), ListView.class, 0);
+		assertEquals(2, oAccounts.getAdapter().getCount());
+		assertEquals(GOOGLE_USER, FmWebStorageAccount.getID(0));
+		assertEquals(BOX_USER, FmWebStorageAccount.getID(1));
+	}
+
+	@Test
+	public void settingsPanelEditsAndRemovesAnAccount() throws Exception
+	{
+		Context oContext = RuntimeEnvironment.getApplication();
+		FmWebStorageAccount.addAccount(oContext, FmWebStorageAccount.SERVICE_GOOGLE, GOOGLE_USER, "secret");
+		FmWebStorageAccount.addAccount(oContext, FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1");
+		FmSettingActivity oSettings = Robolectric.buildActivity(FmSettingActivity.class,
+				new Intent(oContext, FmSettingActivity.class).putExtra("AdapterMode", 0)).setup().get();
+
+		// The Box account is the second row, after the Google one.
+		clickRow(find(oSettings.findViewById(R.id.holder_filemanager_account_list), ListView.class, 0), 1);
+		oSettings.findViewById(R.id.filemanager_account_setting_email).performClick();
+		assertEquals(BOX_USER, find(latestDialog(), EditText.class, 0).getText().toString());
+		submitAccountForm(BOX_USER2, "pw2");
+		waitFor(() -> BOX_USER2.equals(FmWebStorageAccount.getID(1)));
+		assertEquals("pw2", FmWebStorageAccount.getPW(1));
+		assertEquals(GOOGLE_USER, FmWebStorageAccount.getID(0));
+
+		oSettings.findViewById(R.id.filemanager_account_setting_remove_account).performClick();
+		clickButton(latestDialog(), "OK");
+		FmWebStorageAccount.loadAccountList(oContext);
+		assertEquals(1, FmWebStorageAccount.getAllAccountCount());
+		assertEquals(GOOGLE_USER, FmWebStorageAccount.getID(0));
+	}
+
+	@Test
+	public void webModeBrowsesDownloadsUploadsAndSearches() throws Exception
+	{
+		FmWebStorageAccount.addAccount(RuntimeEnvironment.getApplication(), FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1");
+		FmFileHomeActivity oHome = launchHome();
+		oHome.findViewById(R.id.btn_web).performClick();
+		clickRow(find(latestDialog(), ListView.class, 0), 0);
+		Intent oIntent = null;
+		for (int i = 0; i < 500 && oIntent == null; i++)
+		{
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+			oIntent = shadowOf(oHome).getNextStartedActivity();
+		}
+		assertNotNull(oIntent);
+		assertEquals(FmFileTreeListActivity.class.getName(), oIntent.getComponent().getClassName());
+		FmFileTreeListActivity oWeb = Robolectric.buildActivity(FmFileTreeListActivity.class, oIntent).setup().get();
+
+		// Browse: the root lists Docs; Docs lists ".." and the report.
+		ListView oList = find(oWeb.findViewById(R.id.holder_listcontrol_filemanager_localfilelist), ListView.class, 0);
+		FmFileListData oData = FmFileDomain.instance().getOperator(4).getFileListData();
+		assertEquals("Docs", oData.getFileItem(0).m_strName);
+		clickRow(oList, 0);
+		assertEquals("/Docs", oData.getPath());
+		assertEquals("report.doc", oData.getFileItem(1).m_strName);
+
+		// Download: a tap fetches the file into the local Download folder and opens it.
+		clickRow(oList, 1);
+		File oDownloaded = new File(FmWebFileOperator.getDownloadFolder(), "report.doc");
+		waitFor(() -> oDownloaded.isFile());
+		Intent oEditor = shadowOf(oWeb).getNextStartedActivity();
+		assertEquals("com.privenex.word.UxWordEditorActivity", oEditor.getComponent().getClassName());
+		assertEquals("report body", new String(Files.readAllBytes(oDownloaded.toPath())));
+
+		// Search in web mode finds the report by part of its name.
+		oWeb.onQueryTextSubmit("repo");
+		Dialog oResults = ShadowDialog.getLatestDialog();
+		waitFor(() -> find(oResults.getWindow().getDecorView(), ListView.class, 0).getAdapter().getCount() > 0
+				&& "/Docs/report.doc".equals(((com.privenex.filemanager.search.SearchFileItem)find(oResults.getWindow().getDecorView(), ListView.class, 0).getAdapter().getItem(0)).getPath()));
+
+		// Upload: a checked local file goes into the web folder last shown, by the up/download menu.
+		File oLocal = new File(Environment.getExternalStorageDirectory(), "plan.txt");
+		Files.write(oLocal.toPath(), "plan".getBytes());
+		FmFileTreeListActivity oLocalScreen = Robolectric.buildActivity(FmFileTreeListActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), FmFileTreeListActivity.class).putExtra("adaptermode", 0)).setup().get();
+		FmFileListData oLocalData = FmFileDomain.instance().getOperator(0).getFileListData();
+		for (int i = 0; i < oLocalData.getCount(); i++)
+			oLocalData.setChecked(i, "plan.txt".equals(oLocalData.getFileItem(i).m_strName));
+		assertTrue(shadowOf(oLocalScreen).clickMenuItem(R.id.menu_localfilelist_mainmenu_updownload));
+		waitFor(() -> new File(m_oBoxRoot, BOX_USER + "/Docs/plan.txt").isFile());
+		waitFor(() -> oData.getCount() == 3 && "plan.txt".equals(oData.getFileItem(1).m_strName));
+		assertFalse(FmFileProgress.isShowNormalProgress());
+	}
+}
