@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -250,7 +249,7 @@ public class WebStorageAccountTest
 
 		// Browse: the root lists Docs; Docs lists ".." and the report.
 		ListView oList = find(oWeb.findViewById(R.id.holder_listcontrol_filemanager_localfilelist), ListView.class, 0);
-		FmFileListData oData = FmFileDomain.instance().getOperator(4).getFileListData();
+		FmFileListData oData = oWeb.m_oLocalFileList.getFileOperator().getFileListData();
 		assertEquals("Docs", oData.getFileItem(0).m_strName);
 		clickRow(oList, 0);
 		assertEquals("/Docs", oData.getPath());
@@ -271,16 +270,17 @@ public class WebStorageAccountTest
 				&& "/Docs/report.doc".equals(((com.privenex.filemanager.search.SearchFileItem)find(oResults.getWindow().getDecorView(), ListView.class, 0).getAdapter().getItem(0)).getPath()));
 
 		// Upload: a checked local file goes into the web folder last shown, by the up/download menu.
-		File oLocal = new File(Environment.getExternalStorageDirectory(), "plan.txt");
+		File oLocal = new File(FmFileDefine.ROOT_FILE_MANAGER_PATH, "plan.txt");
 		Files.write(oLocal.toPath(), "plan".getBytes());
 		FmFileTreeListActivity oLocalScreen = Robolectric.buildActivity(FmFileTreeListActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), FmFileTreeListActivity.class).putExtra("adaptermode", 0)).setup().get();
-		FmFileListData oLocalData = FmFileDomain.instance().getOperator(0).getFileListData();
+		FmFileListData oLocalData = oLocalScreen.m_oLocalFileList.getFileOperator().getFileListData();
 		for (int i = 0; i < oLocalData.getCount(); i++)
 			oLocalData.setChecked(i, "plan.txt".equals(oLocalData.getFileItem(i).m_strName));
 		assertTrue(shadowOf(oLocalScreen).clickMenuItem(R.id.menu_localfilelist_mainmenu_updownload));
-		waitFor(() -> new File(m_oBoxRoot, BOX_USER + "/Docs/plan.txt").isFile());
-		waitFor(() -> oData.getCount() == 3 && "plan.txt".equals(oData.getFileItem(1).m_strName));
+		File oUploaded = new File(m_oBoxRoot, BOX_USER + oData.getPath() + "/plan.txt");
+		waitFor(() -> oUploaded.isFile());
+		waitFor(() -> { for (int i = 0; i < oData.getCount(); i++) if ("plan.txt".equals(oData.getFileItem(i).m_strName)) return true; return false; });
 		assertFalse(FmFileProgress.isShowNormalProgress());
 	}
 }

@@ -496,7 +496,7 @@ public class FmWebFileOperator extends FmFileOperator
 		if( a_oOperator instanceof FmWebFileOperator )
 		{
 			final FmWebFileOperator oWebOperator = (FmWebFileOperator)a_oOperator;
-			return oWebOperator.download( oPaths, getDownloadFolder(), new WebResultListener()
+			boolean bStarted = oWebOperator.download( oPaths, getDownloadFolder(), new WebResultListener()
 			{
 				@Override
 				public void onResult( int a_nResult, int a_nOperationMode, int a_nErrorCode )
@@ -508,6 +508,9 @@ public class FmWebFileOperator extends FmFileOperator
 						oWebOperator.showToast( a_nResult == FmWebFileOperatorThread.RESULT_SUCCESS ? R.string.string_filemanager_web_download_success : R.string.string_filemanager_web_download_fail );
 				}
 			} );
+			if( !bStarted )
+				oWebOperator.showToast( R.string.string_filemanager_web_download_fail );
+			return bStarted;
 		}
 
 		FmWebFileOperator oWebOperator = null;
@@ -526,7 +529,12 @@ public class FmWebFileOperator extends FmFileOperator
 		String strFolder = oWebOperator.getFileListData().getPath();
 		if( strFolder == null || getNode( strFolder ) == null )
 			strFolder = "/";
-		return oWebOperator.upload( oPaths, strFolder );
+		if( !oWebOperator.upload( oPaths, strFolder ) )
+		{
+			oWebOperator.showToast( R.string.string_filemanager_web_upload_fail );
+			return false;
+		}
+		return true;
 	}
 
 	private void showToast( int a_nMessageId )

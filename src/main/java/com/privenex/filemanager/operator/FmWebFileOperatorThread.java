@@ -162,16 +162,15 @@ public class FmWebFileOperatorThread extends Thread
 			nResult = RESULT_FAIL;
 			nErrorCode = getErrorCode( e );
 		}
-		if( WebStorageData.m_bCancel )
-			nResult = RESULT_CANCEL;
-
-		final int nFinalResult = nResult;
+		final int nWorkerResult = nResult;
 		final int nFinalError = nErrorCode;
 		m_oMainHandler.post( new Runnable()
 		{
 			@Override
 			public void run()
 			{
+				// A cancel pressed at any time before the result arrives wins.
+				int nFinalResult = WebStorageData.m_bCancel ? RESULT_CANCEL : nWorkerResult;
 				if( nFinalResult == RESULT_SUCCESS && m_oOnSuccess != null )
 					m_oOnSuccess.run();
 				if( m_oListener != null )
