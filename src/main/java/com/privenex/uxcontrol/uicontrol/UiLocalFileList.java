@@ -982,7 +982,10 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 				} );
 			}
 
-			oRow.setBackgroundResource( oItem.m_bPropertySelected || oItem.m_bChecked ? R.drawable.filemanager_selected_pressed : 0 );
+			if( oItem.m_bPropertySelected || oItem.m_bChecked )
+				oRow.setBackgroundResource( R.drawable.filemanager_selected_pressed );
+			else
+				oRow.setBackground( null );
 			return oRow;
 		}
 	}
