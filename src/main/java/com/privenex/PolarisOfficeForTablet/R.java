@@ -3644,6 +3644,7 @@ public final class R {
         public static final int string_filemanager_open_fail=0x7f0a3401;
         public static final int string_filemanager_delete_fail=0x7f0a3402;
         public static final int string_filemanager_foldercreate_fail=0x7f0a3403;
+        public static final int string_common_search_option_match_case=0x7f0a1010;
     }
     public static final class style {
 		public static final int Context = 2131230722;
