@@ -340,4 +340,19 @@ public class FmFileTreeListActivityTest
 		assertTrue(new File(m_oRoot, "pack/inner/a.txt").isFile());
 		assertTrue(names(oActivity).contains("pack"));
 	}
+
+	@Test
+	public void closingTheScreenReleasesItsReceivers()
+	{
+		FmFileHomeActivity oHome = Robolectric.buildActivity(FmFileHomeActivity.class).setup().get();
+		oHome.findViewById(R.id.btn_local).performClick();
+		org.robolectric.android.controller.ActivityController<FmFileTreeListActivity> oController = Robolectric.buildActivity(FmFileTreeListActivity.class, shadowOf(oHome).getNextStartedActivity()).setup();
+		FmFileTreeListActivity oActivity = oController.get();
+		int nRegistered = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+
+		oController.pause().stop().destroy();
+		// The media, network and account-change receivers and the SD card listener are gone.
+		assertEquals(nRegistered - 4, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+		assertTrue(oActivity.isDestroyed());
+	}
 }
