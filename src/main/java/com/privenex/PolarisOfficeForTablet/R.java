@@ -550,6 +550,7 @@ public final class R {
         public static final int listcontrol_submenu_item_text_margin_right=0x7f0901ab;
         public static final int panel_common_toc_layout_tree_margin=0x7f0901ac;
         public static final int panel_common_toc_layout_width=0x7f0901ad;
+        public static final int filemanager_grid_item_width=0x7f093400;
     }
     public static final class drawable {
         public static final int addaccount_bg = 2130837532;
@@ -2738,6 +2739,14 @@ public final class R {
         public static final int textview_word_bulletsnumbering_tab_bullet=0x7f0c3c04;
         public static final int textview_word_bulletsnumbering_tab_numbering=0x7f0c3c05;
         public static final int holder_list_word_bulletsnumbering=0x7f0c3c06;
+        public static final int localfilelist_item_icon=0x7f0c3400;
+        public static final int localfilelist_item_name=0x7f0c3401;
+        public static final int localfilelist_item_size=0x7f0c3402;
+        public static final int localfilelist_item_date=0x7f0c3403;
+        public static final int localfilelist_item_check=0x7f0c3404;
+        public static final int localfilelist_item_info=0x7f0c3405;
+        public static final int menu_group_localfilelist=0x7f0c3406;
+        public static final int menu_group_webfilelist=0x7f0c3407;
     }
     public static final class string {
 
@@ -3664,6 +3673,10 @@ public final class R {
         public static final int string_filemanager_update_check_fail=0x7f0a2401;
         public static final int string_filemanager_update_no_network=0x7f0a2402;
         public static final int string_err_file_open=0x7f0a2c00;
+        public static final int string_home_mainmenu_search=0x7f0a2800;
+        public static final int string_home_newfile_button=0x7f0a2801;
+        public static final int string_home_settings_button=0x7f0a2802;
+        public static final int string_home_add_account_button=0x7f0a2803;
         public static final int string_toolbar_tip_save=0x7f0a1000;
         public static final int string_toolbar_tip_undo=0x7f0a1001;
         public static final int string_toolbar_tip_redo=0x7f0a1002;
@@ -3680,10 +3693,6 @@ public final class R {
         public static final int string_toolbar_tip_panning=0x7f0a100d;
         public static final int string_toolbar_tip_setting=0x7f0a100e;
         public static final int string_common_msg_unknown_error=0x7f0a100f;
-        public static final int string_home_mainmenu_search=0x7f0a2800;
-        public static final int string_home_newfile_button=0x7f0a2801;
-        public static final int string_home_settings_button=0x7f0a2802;
-        public static final int string_home_add_account_button=0x7f0a2803;
         public static final int string_toolbar_tip_clipboard=0x7f0a2c01;
         public static final int string_toolbar_tip_alignment=0x7f0a2c02;
         public static final int string_toolbar_tip_number=0x7f0a2c03;
@@ -3703,6 +3712,10 @@ public final class R {
         public static final int string_word_contextmenu_cell_delete=0x7f0a3c0a;
         public static final int string_word_contextmenu_cell_select=0x7f0a3c0b;
         public static final int string_word_table_size_invalid=0x7f0a3c0c;
+        public static final int string_filemanager_property_content=0x7f0a3400;
+        public static final int string_filemanager_open_fail=0x7f0a3401;
+        public static final int string_filemanager_delete_fail=0x7f0a3402;
+        public static final int string_filemanager_foldercreate_fail=0x7f0a3403;
         public static final int string_common_search_option_match_case=0x7f0a1010;
         public static final int string_word_align_left=0x7f0a3c0d;
         public static final int string_word_align_center=0x7f0a3c0e;
@@ -3947,8 +3960,11 @@ public final class R {
         public static final int frame_dialog_word_tablesize=0x7f033c00;
         public static final int frame_dialog_word_hyperlink=0x7f033c01;
         public static final int frame_dialog_word_bulletsnumbering=0x7f033c02;
+        public static final int frame_listcontrol_filemanager_localfilelist_item=0x7f033400;
+        public static final int frame_gridcontrol_filemanager_localfilelist_item=0x7f033401;
     }
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;
+        public static final int menu_filemanager_localfilelist=0x7f0d3400;
     }
 }
