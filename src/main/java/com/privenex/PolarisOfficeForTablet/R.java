@@ -3611,6 +3611,7 @@ public final class R {
         public static final int string_filemanager_update_checking=0x7f0a2400;
         public static final int string_filemanager_update_check_fail=0x7f0a2401;
         public static final int string_filemanager_update_no_network=0x7f0a2402;
+        public static final int string_err_file_open=0x7f0a2c00;
         public static final int string_toolbar_tip_save=0x7f0a1000;
         public static final int string_toolbar_tip_undo=0x7f0a1001;
         public static final int string_toolbar_tip_redo=0x7f0a1002;
@@ -3631,6 +3632,12 @@ public final class R {
         public static final int string_home_newfile_button=0x7f0a2801;
         public static final int string_home_settings_button=0x7f0a2802;
         public static final int string_home_add_account_button=0x7f0a2803;
+        public static final int string_toolbar_tip_clipboard=0x7f0a2c01;
+        public static final int string_toolbar_tip_alignment=0x7f0a2c02;
+        public static final int string_toolbar_tip_number=0x7f0a2c03;
+        public static final int string_toolbar_tip_border=0x7f0a2c04;
+        public static final int string_toolbar_tip_editchart=0x7f0a2c05;
+        public static final int string_toolbar_tip_cell=0x7f0a2c06;
         public static final int string_common_search_option_match_case=0x7f0a1010;
     }
     public static final class style {
@@ -3862,6 +3869,10 @@ public final class R {
         public static final int toc_tree_node_view=0x7f030047;
         public static final int frame_activity_filemanager_home=0x7f032800;
         public static final int frame_activity_filemanager_setting=0x7f033000;
+        public static final int frame_activity_word_editor=0x7f032c00;
+        public static final int frame_toolbar_word_maintoolbar=0x7f032c01;
+        public static final int frame_toolbar_sheet_maintoolbar=0x7f032c02;
+        public static final int frame_toolbar_sheet_sheetbar=0x7f032c03;
     }
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;
