@@ -193,6 +193,8 @@ public final class R {
         public static final int word_subtoolbar_save_names=0x7f06008b;
         public static final int word_subtoolbar_zoom_images=0x7f06008e;
         public static final int word_subtoolbar_zoom_names=0x7f06008d;
+        public static final int word_bullet_names=0x7f063c00;
+        public static final int word_numbering_names=0x7f063c01;
     }
     public static final class attr {
         public static final int bookclipDeleteIcon=0x7f010017;
@@ -2686,6 +2688,13 @@ public final class R {
         public static final int holder_toolbarsubmenu_content=0x7f0c1001;
         public static final int menu_home_mainmenu_dummy_search=0x7f0c2800;
         public static final int menu_home_mainmenu_search=0x7f0c2801;
+        public static final int holder_edit_word_tablesize_rows=0x7f0c3c00;
+        public static final int holder_edit_word_tablesize_columns=0x7f0c3c01;
+        public static final int holder_edit_word_hyperlink_text=0x7f0c3c02;
+        public static final int holder_edit_word_hyperlink_url=0x7f0c3c03;
+        public static final int textview_word_bulletsnumbering_tab_bullet=0x7f0c3c04;
+        public static final int textview_word_bulletsnumbering_tab_numbering=0x7f0c3c05;
+        public static final int holder_list_word_bulletsnumbering=0x7f0c3c06;
     }
     public static final class string {
 
@@ -3638,6 +3647,19 @@ public final class R {
         public static final int string_toolbar_tip_border=0x7f0a2c04;
         public static final int string_toolbar_tip_editchart=0x7f0a2c05;
         public static final int string_toolbar_tip_cell=0x7f0a2c06;
+        public static final int string_word_table_insert=0x7f0a3c00;
+        public static final int string_word_table_rows=0x7f0a3c01;
+        public static final int string_word_table_columns=0x7f0a3c02;
+        public static final int string_word_cell_split=0x7f0a3c03;
+        public static final int string_word_hyperlink_insert=0x7f0a3c04;
+        public static final int string_word_hyperlink_text=0x7f0a3c05;
+        public static final int string_word_hyperlink_url=0x7f0a3c06;
+        public static final int string_word_bullets=0x7f0a3c07;
+        public static final int string_word_numbering=0x7f0a3c08;
+        public static final int string_word_contextmenu_cell_insert=0x7f0a3c09;
+        public static final int string_word_contextmenu_cell_delete=0x7f0a3c0a;
+        public static final int string_word_contextmenu_cell_select=0x7f0a3c0b;
+        public static final int string_word_table_size_invalid=0x7f0a3c0c;
         public static final int string_common_search_option_match_case=0x7f0a1010;
     }
     public static final class style {
@@ -3873,6 +3895,9 @@ public final class R {
         public static final int frame_toolbar_word_maintoolbar=0x7f032c01;
         public static final int frame_toolbar_sheet_maintoolbar=0x7f032c02;
         public static final int frame_toolbar_sheet_sheetbar=0x7f032c03;
+        public static final int frame_dialog_word_tablesize=0x7f033c00;
+        public static final int frame_dialog_word_hyperlink=0x7f033c01;
+        public static final int frame_dialog_word_bulletsnumbering=0x7f033c02;
     }
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;
