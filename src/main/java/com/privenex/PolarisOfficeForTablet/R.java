@@ -2688,6 +2688,8 @@ public final class R {
         public static final int holder_toolbarsubmenu_content=0x7f0c1001;
         public static final int menu_home_mainmenu_dummy_search=0x7f0c2800;
         public static final int menu_home_mainmenu_search=0x7f0c2801;
+        public static final int holder_spinner_sheet_numbers_currency_symbol=0x7f0c4000;
+        public static final int layout_spinner_sheet_numbers_currency_symbol=0x7f0c4001;
         public static final int holder_edit_word_tablesize_rows=0x7f0c3c00;
         public static final int holder_edit_word_tablesize_columns=0x7f0c3c01;
         public static final int holder_edit_word_hyperlink_text=0x7f0c3c02;
@@ -3895,6 +3897,8 @@ public final class R {
         public static final int frame_toolbar_word_maintoolbar=0x7f032c01;
         public static final int frame_toolbar_sheet_maintoolbar=0x7f032c02;
         public static final int frame_toolbar_sheet_sheetbar=0x7f032c03;
+        public static final int frame_dialog_sheet_chartinsert=0x7f034000;
+        public static final int frame_dialog_sheet_functioninsert=0x7f034001;
         public static final int frame_dialog_word_tablesize=0x7f033c00;
         public static final int frame_dialog_word_hyperlink=0x7f033c01;
         public static final int frame_dialog_word_bulletsnumbering=0x7f033c02;

@@ -748,4 +748,120 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 	public int[] getBulletNumbering() {
 		return m_oEngine.IGetBulletNumbering();
 	}
+
+	/*************************************************************************/
+	/* sheet: formats by kind, cell shifts, row and column sizes, charts      */
+	/*************************************************************************/
+
+	private EV.CELL_FORMAT_STYLE getFormatStyle(int a_nFormatType) {
+		return m_oEngine.IGetCellFormatStyle(a_nFormatType);
+	}
+
+	private void setFormatStyle(int a_nFormatType, int a_nDecimals, boolean a_bSeparator, int a_nNegativeType, int a_nStyle) {
+		EV.CELL_FORMAT_STYLE o = new EV.CELL_FORMAT_STYLE();
+		o.nFormatType = a_nFormatType;
+		o.nDecimals = a_nDecimals;
+		o.bSeparator = a_bSeparator;
+		o.nNegativeType = a_nNegativeType;
+		o.nStyle = a_nStyle;
+		m_oEngine.ISetCellFormatStyle(o);
+	}
+
+	/** Currency format: decimals, separator and negative style; the symbol comes from getFormatCurrencySymbol. */
+	public UserClasses.CellFormatNumberInfo getFormatCurrencyInfo() {
+		EV.CELL_FORMAT_STYLE a = getFormatStyle(EV_CELL_FORMAT_CURRENCY);
+		UserClasses.CellFormatNumberInfo o = new UserClasses.CellFormatNumberInfo();
+		o.m_nPointerIndex = a.nDecimals;
+		o.m_bDelimiter = a.bSeparator;
+		o.m_eNegativeType = toNegative(a.nNegativeType);
+		return o;
+	}
+
+	/** Index of the currency symbol in the currency symbol list. */
+	public int getFormatCurrencySymbol() {
+		return getFormatStyle(EV_CELL_FORMAT_CURRENCY).nStyle;
+	}
+
+	public void setFormatCurrencyInfo(UserClasses.CellFormatNumberInfo a_oInfo, int a_nSymbol) {
+		if (a_oInfo == null)
+			return;
+		setFormatStyle(EV_CELL_FORMAT_CURRENCY, a_oInfo.m_nPointerIndex, a_oInfo.m_bDelimiter, toEngine(a_oInfo.m_eNegativeType), a_nSymbol);
+	}
+
+	/** Index of the date style in the date list. */
+	public int getFormatDateInfo() {
+		return getFormatStyle(EV_CELL_FORMAT_DATE).nStyle;
+	}
+
+	public void setFormatDateInfo(int a_nStyle) {
+		setFormatStyle(EV_CELL_FORMAT_DATE, 0, false, 0, a_nStyle);
+	}
+
+	/** Index of the time style in the time list. */
+	public int getFormatTimeInfo() {
+		return getFormatStyle(EV_CELL_FORMAT_TIME).nStyle;
+	}
+
+	public void setFormatTimeInfo(int a_nStyle) {
+		setFormatStyle(EV_CELL_FORMAT_TIME, 0, false, 0, a_nStyle);
+	}
+
+	/** Decimals of the percent format (0 to 30). */
+	public int getFormatPercentInfo() {
+		return getFormatStyle(EV_CELL_FORMAT_PERCENT).nDecimals;
+	}
+
+	public void setFormatPercentInfo(int a_nDecimals) {
+		setFormatStyle(EV_CELL_FORMAT_PERCENT, a_nDecimals, false, 0, 0);
+	}
+
+	/** Index of the fraction style in the fraction list. */
+	public int getFormatFractionInfo() {
+		return getFormatStyle(EV_CELL_FORMAT_FRACTION).nStyle;
+	}
+
+	public void setFormatFractionInfo(int a_nStyle) {
+		setFormatStyle(EV_CELL_FORMAT_FRACTION, 0, false, 0, a_nStyle);
+	}
+
+	/** Inserts empty cells over the selection, shifting the others down or right. */
+	public void insertCells(boolean a_bShiftDown) {
+		m_oEngine.IInsertCells(a_bShiftDown);
+	}
+
+	/** Deletes the selected cells, shifting the others up or left. */
+	public void deleteCells(boolean a_bShiftUp) {
+		m_oEngine.IDeleteCells(a_bShiftUp);
+	}
+
+	public void deleteRow() {
+		m_oEngine.IDeleteRow();
+	}
+
+	public void deleteColumn() {
+		m_oEngine.IDeleteColumn();
+	}
+
+	/** Height of the active cell's row, in points. */
+	public int getRowHeight() {
+		return m_oEngine.IGetRowHeight();
+	}
+
+	/** Width of the active cell's column, in characters. */
+	public int getColWidth() {
+		return m_oEngine.IGetColWidth();
+	}
+
+	/** The selected chart's settings, or defaults over the selected cells. */
+	public EV.CHART_INFO getChartInfo() {
+		return m_oEngine.IGetChartInfo();
+	}
+
+	public void insertChart(EV.CHART_INFO a_oInfo) {
+		m_oEngine.IInsertChart(a_oInfo);
+	}
+
+	public void editChart(EV.CHART_INFO a_oInfo) {
+		m_oEngine.IEditChart(a_oInfo);
+	}
 }
