@@ -2697,6 +2697,8 @@ public final class R {
         public static final int textview_word_bulletsnumbering_tab_bullet=0x7f0c3c04;
         public static final int textview_word_bulletsnumbering_tab_numbering=0x7f0c3c05;
         public static final int holder_list_word_bulletsnumbering=0x7f0c3c06;
+        public static final int mainmenu_slideeditor_slideshow_first=0x7f0c4400;
+        public static final int mainmenu_slideeditor_slideshow_current=0x7f0c4401;
     }
     public static final class string {
 
@@ -3902,6 +3904,8 @@ public final class R {
         public static final int frame_dialog_word_tablesize=0x7f033c00;
         public static final int frame_dialog_word_hyperlink=0x7f033c01;
         public static final int frame_dialog_word_bulletsnumbering=0x7f033c02;
+        public static final int frame_dialog_slide_font=0x7f034400;
+        public static final int frame_togglebuttongroup_slide_font_style=0x7f034401;
     }
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;
