@@ -1,7 +1,11 @@
 package com.privenex.slide;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
 import android.view.inputmethod.InputMethodManager;
 
 import com.privenex.PolarisOfficeForTablet.R;
@@ -9,18 +13,84 @@ import com.privenex.common.UxDocEditorBase;
 import com.privenex.common.UxToolBarUpdater;
 import com.privenex.common.Utils;
 import com.privenex.evengine.EvListener;
+import com.privenex.uxcontrol.uicontrol.slide.UiSlideMainToolbar;
+import com.privenex.uxcontrol.uiunit.UiEnum;
 
 /**
  * Slide document editor: the document view, with the slide note that the engine edits in place
  * (OnPptSlidenoteStart) and that is handed back before a save.
  */
 public class UxSlideEditorActivity extends UxDocEditorBase implements EvListener.PptEditorListener {
+	public static final int REQUEST_SLIDESHOW = 0x1101;
+
+	private UiSlideMainToolbar m_oMainToolbar = null;
 	private UxSlideToolBarUpdater m_oToolBarUpdater = null;
 	private boolean m_bSlideNoteEditing = false;
 
 	@Override
 	protected void onCreateToolbar() {
+		m_oMainToolbar = new UiSlideMainToolbar(this);
+		m_oMainToolbar.createView();
+		m_oMainToolbar.show(true, false);
 		m_oToolBarUpdater = new UxSlideToolBarUpdater(this);
+		m_oToolBarUpdater.setToolbar(new UxToolBarUpdater.ToolbarTarget() {
+			@Override
+			public void setToolbarEnable(int a_nIndex, boolean a_bEnable) {
+				m_oMainToolbar.setToolbarEnable(a_nIndex, a_bEnable);
+			}
+		});
+	}
+
+	public UiSlideMainToolbar getMainToolbar() {
+		return m_oMainToolbar;
+	}
+
+	/** Starts the slide show from the first slide or from the current one (an ACTIVITY_EXTRAVALUE). */
+	public void startSlideShow(String a_strFrom) {
+		saveSlideNote();
+		Intent oIntent = new Intent(this, UxSlideAnnotationActivity.class);
+		oIntent.putExtra(UiEnum.ACTIVITY_EXTRATYPE.EXTRATYPE_SLIDESHOW, a_strFrom);
+		startActivityForResult(oIntent, REQUEST_SLIDESHOW);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu a_oMenu) {
+		SubMenu oSlideShow = a_oMenu.addSubMenu(Menu.NONE, R.id.mainmenu_slideeditor_mainmenu_slideshow, Menu.NONE, R.string.string_slideeditor_mainmenu_slideshow);
+		oSlideShow.add(Menu.NONE, R.id.mainmenu_slideeditor_slideshow_first, Menu.NONE, R.string.string_slide_subtoolbar_slideshow_all);
+		oSlideShow.add(Menu.NONE, R.id.mainmenu_slideeditor_slideshow_current, Menu.NONE, R.string.string_slide_subtoolbar_slideshow_current);
+		return super.onCreateOptionsMenu(a_oMenu);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu a_oMenu) {
+		MenuItem oItem = a_oMenu.findItem(R.id.mainmenu_slideeditor_mainmenu_slideshow);
+		if( oItem != null )
+			oItem.setEnabled(m_bLoadComplete);
+		return super.onPrepareOptionsMenu(a_oMenu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem a_oItem) {
+		if( a_oItem.getItemId() == R.id.mainmenu_slideeditor_slideshow_first ) {
+			startSlideShow(UiEnum.ACTIVITY_EXTRAVALUE.EXTRAVALUE_SLIDESHOW_FIRST);
+			return true;
+		}
+		if( a_oItem.getItemId() == R.id.mainmenu_slideeditor_slideshow_current ) {
+			startSlideShow(UiEnum.ACTIVITY_EXTRAVALUE.EXTRAVALUE_SLIDESHOW_CURRENT);
+			return true;
+		}
+		return super.onOptionsItemSelected(a_oItem);
+	}
+
+	@Override
+	protected void onActivityResult(int a_nRequestCode, int a_nResultCode, Intent a_oData) {
+		super.onActivityResult(a_nRequestCode, a_nResultCode, a_oData);
+		if( a_nRequestCode == REQUEST_SLIDESHOW ) {
+			// The show drew at its own size; the editor takes the engine back for its view.
+			registerListener();
+			updateScreenSize();
+			updateToolbar();
+		}
 	}
 
 	@Override
