@@ -143,4 +143,8 @@ public class UiSheetMainToolbar extends UxMainToolbar {
 	private void toggleSubToolbar(UiSubToolbar a_oSubToolbar) {
 		a_oSubToolbar.show(!a_oSubToolbar.isVisible());
 	}
+
+	public UiClipboardSubToolbar getClipboardSubMenu() {
+		return m_oClipboardSubToolbar;
+	}
 }
