@@ -2747,6 +2747,8 @@ public final class R {
         public static final int localfilelist_item_info=0x7f0c3405;
         public static final int menu_group_localfilelist=0x7f0c3406;
         public static final int menu_group_webfilelist=0x7f0c3407;
+        public static final int mainmenu_slideeditor_slideshow_first=0x7f0c4400;
+        public static final int mainmenu_slideeditor_slideshow_current=0x7f0c4401;
     }
     public static final class string {
 
@@ -3962,9 +3964,13 @@ public final class R {
         public static final int frame_dialog_word_bulletsnumbering=0x7f033c02;
         public static final int frame_listcontrol_filemanager_localfilelist_item=0x7f033400;
         public static final int frame_gridcontrol_filemanager_localfilelist_item=0x7f033401;
+        public static final int frame_dialog_slide_font=0x7f034400;
+        public static final int frame_togglebuttongroup_slide_font_style=0x7f034401;
     }
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;
         public static final int menu_filemanager_localfilelist=0x7f0d3400;
+    }
+    public static final class menu {
     }
 }
