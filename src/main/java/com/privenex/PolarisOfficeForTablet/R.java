@@ -1795,6 +1795,15 @@ public final class R {
         public static final int ico_line_style_4=0x7f023c0e;
         public static final int ico_line_style_5=0x7f023c0f;
         public static final int ico_line_style_6=0x7f023c10;
+        public static final int ico_2depth_alignment_3line_lefttop=0x7f025000;
+        public static final int ico_2depth_alignment_3line_centertop=0x7f025001;
+        public static final int ico_2depth_alignment_3line_righttop=0x7f025002;
+        public static final int ico_2depth_alignment_3line_leftmiddle=0x7f025003;
+        public static final int ico_2depth_alignment_3line_centermiddle=0x7f025004;
+        public static final int ico_2depth_alignment_3line_rightmiddle=0x7f025005;
+        public static final int ico_2depth_alignment_3line_leftbottom=0x7f025006;
+        public static final int ico_2depth_alignment_3line_centerbottom=0x7f025007;
+        public static final int ico_2depth_alignment_3line_rightbottom=0x7f025008;
     }
     public static final class id {
     	public static final int et_email				= 0x7F0C0056;
@@ -3970,7 +3979,5 @@ public final class R {
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;
         public static final int menu_filemanager_localfilelist=0x7f0d3400;
-    }
-    public static final class menu {
     }
 }

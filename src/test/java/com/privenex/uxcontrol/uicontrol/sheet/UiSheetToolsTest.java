@@ -151,6 +151,18 @@ public class UiSheetToolsTest implements E.EV_FORMAT_VALUE {
 	}
 
 	@Test
+	public void alignmentGridSetsBothAlignmentsOfTheCell() {
+		tapButton(R.id.holder_sheet_imagebutton_alignment);
+		PopupWindow oPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		android.widget.AdapterView<?> oGrid = find(oPopup.getContentView(), android.widget.AdapterView.class);
+		assertEquals(9, oGrid.getAdapter().getCount());
+		oGrid.performItemClick(oGrid.getAdapter().getView(8, null, oGrid), 8, 8);
+		idle();
+		assertEquals(com.privenex.common.UserClasses.ALIGN_MODE.ALIGN_RIGHT, m_oCore.getParagraphInfo().eHAlignMode);
+		assertEquals(com.privenex.common.UserClasses.ALIGN_MODE.ALIGN_BOTTOM, m_oCore.getParagraphInfo().eVAlignMode);
+	}
+
+	@Test
 	public void numberButtonFormatsTheCellInEachFormat() {
 		tapMenuRow(R.id.holder_sheet_imagebutton_number, 1);
 		tapOk();
