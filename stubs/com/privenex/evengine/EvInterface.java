@@ -128,6 +128,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		int nCurSheet = 0;
 		ArrayList<Shape> oShapes = new ArrayList<Shape>();
 		int nSelShape = -1;
+		ArrayList<EV.FREE_STROKE> oStrokes = new ArrayList<EV.FREE_STROKE>();
 
 		DocState copy() {
 			DocState o = new DocState();
@@ -142,6 +143,8 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			for (Shape s : oShapes)
 				o.oShapes.add(s.copy());
 			o.nSelShape = nSelShape;
+			for (EV.FREE_STROKE k : oStrokes)
+				o.oStrokes.add(copyStroke(k));
 			return o;
 		}
 	}
@@ -180,6 +183,8 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 	private boolean		m_bSlideShow = false;
 	private int			m_nPenColor = Color.RED;
 	private int			m_nPenSize = 1;
+	private EV.FREE_STROKE	m_oDrawing = null;
+	private boolean		m_bErasing = false;
 
 	// preview
 	private int			m_nPreviewId = 0;
@@ -211,6 +216,12 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		o.nLStyle = a.nLStyle; o.nTStyle = a.nTStyle; o.nRStyle = a.nRStyle; o.nBStyle = a.nBStyle; o.nVStyle = a.nVStyle; o.nHStyle = a.nHStyle;
 		o.nLColor = a.nLColor; o.nTColor = a.nTColor; o.nRColor = a.nRColor; o.nBColor = a.nBColor; o.nVColor = a.nVColor; o.nHColor = a.nHColor;
 		o.nFillColor = a.nFillColor; o.bExistVertical = a.bExistVertical; o.bExistHorizontal = a.bExistHorizontal;
+		return o;
+	}
+
+	static EV.FREE_STROKE copyStroke(EV.FREE_STROKE a) {
+		EV.FREE_STROKE o = new EV.FREE_STROKE();
+		o.nColor = a.nColor; o.nSize = a.nSize; o.nPage = a.nPage; o.anPoints = a.anPoints.clone();
 		return o;
 	}
 
@@ -328,6 +339,8 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	private void resetDocument(int a_nDocType, String a_strPath) {
 		m_oState = new DocState();
+		m_oDrawing = null;
+		m_bErasing = false;
 		m_oUndo.clear();
 		m_oRedo.clear();
 		m_oFontMark = null;
@@ -497,6 +510,16 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			oPaint.setStrokeWidth(oShape.nLineWidth);
 			oCanvas.drawRect(x, y, x + 200, y + 100, oPaint);
 		}
+		oPaint.setStyle(Paint.Style.STROKE);
+		for (EV.FREE_STROKE k : m_oState.oStrokes) {
+			if (k.nPage != a_nPage)
+				continue;
+			oPaint.setColor(k.nColor);
+			oPaint.setStrokeWidth(Math.max(1, k.nSize));
+			for (int i = 2; i + 1 < k.anPoints.length; i += 2)
+				oCanvas.drawLine(k.anPoints[i - 2], k.anPoints[i - 1], k.anPoints[i], k.anPoints[i + 1], oPaint);
+		}
+		oPaint.setStrokeWidth(0);
 		oPaint.setStyle(Paint.Style.FILL);
 		oPaint.setColor(Color.GRAY);
 		oCanvas.drawText(a_nPage + " / " + totalPages(), 20, a_oBitmap.getHeight() - 10, oPaint);
@@ -795,6 +818,61 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 	@Override
 	public void ISetPenSize(int a_nSize) {
 		m_nPenSize = a_nSize;
+	}
+
+	@Override
+	public void IFreeDrawing(int a_nTool, int a_nAction, int a_nX, int a_nY) {
+		if (!m_bOpen)
+			return;
+		ArrayList<EV.FREE_STROKE> oStrokes = m_oState.oStrokes;
+		if (a_nTool == 0) {
+			// down starts a stroke in the current pen; move and up extend it
+			if (a_nAction == 0 || m_oDrawing == null) {
+				beginEdit();
+				m_oDrawing = new EV.FREE_STROKE();
+				m_oDrawing.nColor = m_nPenColor;
+				m_oDrawing.nSize = m_nPenSize;
+				m_oDrawing.nPage = m_nCurPage;
+				m_oState.oStrokes.add(m_oDrawing);
+			}
+			int[] a = java.util.Arrays.copyOf(m_oDrawing.anPoints, m_oDrawing.anPoints.length + 2);
+			a[a.length - 2] = a_nX;
+			a[a.length - 1] = a_nY;
+			m_oDrawing.anPoints = a;
+		} else {
+			// the eraser takes away every stroke of the page that passes under it
+			boolean bEdit = false;
+			for (int i = oStrokes.size() - 1; i >= 0; i--) {
+				EV.FREE_STROKE k = oStrokes.get(i);
+				if (k.nPage != m_nCurPage || !touches(k, a_nX, a_nY))
+					continue;
+				if (!bEdit && !m_bErasing)
+					beginEdit();
+				bEdit = m_bErasing = true;
+				oStrokes.remove(i);
+			}
+		}
+		if (a_nAction == 1 || a_nAction == 3) {
+			m_oDrawing = null;
+			m_bErasing = false;
+		}
+		requestDraw();
+	}
+
+	static boolean touches(EV.FREE_STROKE a_oStroke, int a_nX, int a_nY) {
+		int nReach = a_oStroke.nSize / 2 + 8;
+		for (int i = 0; i + 1 < a_oStroke.anPoints.length; i += 2)
+			if (Math.abs(a_oStroke.anPoints[i] - a_nX) <= nReach && Math.abs(a_oStroke.anPoints[i + 1] - a_nY) <= nReach)
+				return true;
+		return false;
+	}
+
+	@Override
+	public EV.FREE_STROKE[] IGetFreeStrokes() {
+		EV.FREE_STROKE[] a = new EV.FREE_STROKE[m_oState.oStrokes.size()];
+		for (int i = 0; i < a.length; i++)
+			a[i] = copyStroke(m_oState.oStrokes.get(i));
+		return a;
 	}
 
 	/*************************************************************************/

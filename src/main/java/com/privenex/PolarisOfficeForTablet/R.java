@@ -3708,6 +3708,16 @@ public final class R {
         public static final int string_word_align_center=0x7f0a3c0e;
         public static final int string_word_align_right=0x7f0a3c0f;
         public static final int string_word_align_justify=0x7f0a3c10;
+        public static final int string_toastmenu_cut=0x7f0a4800;
+        public static final int string_toastmenu_copy=0x7f0a4801;
+        public static final int string_toastmenu_paste=0x7f0a4802;
+        public static final int string_toastmenu_delete=0x7f0a4803;
+        public static final int string_toastmenu_bringforward=0x7f0a4804;
+        public static final int string_toastmenu_sendbackward=0x7f0a4805;
+        public static final int string_toastmenu_edittext=0x7f0a4806;
+        public static final int string_toastmenu_tts=0x7f0a4807;
+        public static final int string_toastmenu_google=0x7f0a4808;
+        public static final int string_toastmenu_wikipedia=0x7f0a4809;
     }
     public static final class style {
 		public static final int Context = 2131230722;
@@ -3947,6 +3957,8 @@ public final class R {
         public static final int frame_dialog_word_tablesize=0x7f033c00;
         public static final int frame_dialog_word_hyperlink=0x7f033c01;
         public static final int frame_dialog_word_bulletsnumbering=0x7f033c02;
+        public static final int frame_toast_common_objectmenu_text=0x7f034800;
+        public static final int frame_toast_common_objectmenu_shape=0x7f034801;
     }
     public static final class menu {
         public static final int menu_filemanager_home=0x7f0d2800;

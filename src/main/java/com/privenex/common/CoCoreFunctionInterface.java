@@ -240,6 +240,18 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 		m_oEngine.ISetPenSize(a_nSize);
 	}
 
+	public static final int FREE_DRAW_PEN = 0;
+	public static final int FREE_DRAW_ERASER = 1;
+
+	/** Hands a touch of the free-drawing pen or eraser to the engine. */
+	public void freeDrawing(int a_nTool, int a_nAction, int a_nX, int a_nY) {
+		m_oEngine.IFreeDrawing(a_nTool, a_nAction, a_nX, a_nY);
+	}
+
+	public EV.FREE_STROKE[] getFreeStrokes() {
+		return m_oEngine.IGetFreeStrokes();
+	}
+
 	/*************************************************************************/
 	/* undo / redo, text, clipboard, search                                   */
 	/*************************************************************************/

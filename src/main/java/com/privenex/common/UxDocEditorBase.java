@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -13,6 +15,9 @@ import android.widget.Toast;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.evengine.EV;
 import com.privenex.evengine.EvListener;
+import com.privenex.uxcontrol.uicontrol.common.UiObjectToastMenu;
+import com.privenex.uxcontrol.uicontrol.common.UiPainterToolbar;
+import com.privenex.uxcontrol.uicontrol.common.UiWikiDictionary;
 
 /**
  * Base of the three editors: takes the engine's edit callbacks (save, undo/redo, object
@@ -49,6 +54,9 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 	private UxCaretTask m_oCaretTask = null;
 	private UxPainterToolBarUpdater m_oPainterToolBarUpdater = null;
 	private String m_strClipBoard = null;
+	private UiPainterToolbar m_oPainterToolbar = null;
+	private UiObjectToastMenu m_oObjectToastMenu = null;
+	private UiWikiDictionary m_oWikiDictionary = null;
 
 	/** This editor's toolbar updater, or null before the toolbar exists. */
 	public abstract UxToolBarUpdater getToolBarUpdater();
@@ -64,11 +72,124 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 		m_oSurfaceView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View a_oView, MotionEvent a_oEvent) {
-				if( a_oEvent.getAction() == MotionEvent.ACTION_DOWN )
-					m_oObjectHandler.setDownPosition((int)a_oEvent.getX(), (int)a_oEvent.getY());
-				return false;
+				int nAction = a_oEvent.getActionMasked();
+				int nX = (int)a_oEvent.getX(), nY = (int)a_oEvent.getY();
+				if( m_nEV_VIEW_MODE == VIEW_MODE_PEN || m_nEV_VIEW_MODE == VIEW_MODE_ERASER ) {
+					m_oCoreInterface.freeDrawing(m_nEV_VIEW_MODE == VIEW_MODE_PEN ? CoCoreFunctionInterface.FREE_DRAW_PEN
+							: CoCoreFunctionInterface.FREE_DRAW_ERASER, nAction, nX, nY);
+					return true;
+				}
+				if( m_nEV_VIEW_MODE == VIEW_MODE_PANNING )
+					return false;
+				if( nAction == MotionEvent.ACTION_DOWN )
+					m_oObjectHandler.setDownPosition(nX, nY);
+				else if( nAction == MotionEvent.ACTION_UP )
+					onSurfaceTap();
+				return true;
 			}
 		});
+	}
+
+	/** A tap on the document: places the object being inserted, or offers the object menu for the selection. */
+	protected void onSurfaceTap() {
+		if( m_bInsertMode ) {
+			m_oCoreInterface.insertTextbox();
+			m_oHandler.sendEmptyMessage(MSG_TEXTBOX_INSERTED);
+			return;
+		}
+		int nLayout = 0;
+		switch( getToolBarUpdater() == null ? UxObjectHandler.OBJ_NONE : m_oCoreInterface.getBWPInfo().eObjectAttr.eObjectType ) {
+		case UxObjectHandler.OBJ_TEXT_MARKING:
+			nLayout = R.layout.frame_toast_common_objectmenu_text;
+			break;
+		case UxObjectHandler.OBJ_SHAPE:
+		case UxObjectHandler.OBJ_TEXTBOX:
+		case UxObjectHandler.OBJ_LINE:
+		case UxObjectHandler.OBJ_SHAPE_OTHER:
+			nLayout = R.layout.frame_toast_common_objectmenu_shape;
+			break;
+		default:
+			return;
+		}
+		if( m_oObjectToastMenu == null )
+			m_oObjectToastMenu = new UiObjectToastMenu(this);
+		if( m_oObjectToastMenu.create(nLayout) )
+			m_oObjectToastMenu.show(true);
+	}
+
+	/** The Wikipedia look-up popup of the object menu, made on first use. */
+	public UiWikiDictionary getWikiDictionary() {
+		if( m_oWikiDictionary == null )
+			m_oWikiDictionary = new UiWikiDictionary(this, m_oSurfaceView);
+		return m_oWikiDictionary;
+	}
+
+	/** The object menu's read-aloud item: reads the selected text. */
+	public void onContextMenuTTSSelect() {
+		showTTSPanel(true);
+	}
+
+	public boolean isFreeDrawing() {
+		return m_oPainterToolbar != null;
+	}
+
+	/** Puts the free-drawing toolbar in place of the main toolbar, with the pen chosen. */
+	private void startFreeDrawing() {
+		if( m_oPainterToolbar == null ) {
+			m_oPainterToolbar = new UiPainterToolbar(this);
+			m_oPainterToolbar.createView();
+			UxPainterToolBarUpdater oUpdater = new UxPainterToolBarUpdater(this);
+			oUpdater.setToolbar(new UxToolBarUpdater.ToolbarTarget() {
+				@Override
+				public void setToolbarEnable(int a_nIndex, boolean a_bEnable) {
+					if( m_oPainterToolbar != null )
+						m_oPainterToolbar.setToolbarEnable(a_nIndex, a_bEnable);
+				}
+			});
+			setPainterToolBarUpdater(oUpdater);
+		}
+		m_oPainterToolbar.show(true, false);
+		m_nEV_VIEW_MODE = VIEW_MODE_PEN;
+		updateToolbar();
+	}
+
+	/** Leaves free drawing: the main toolbar comes back and touches edit again. */
+	public void endFreeDrawing() {
+		if( m_oPainterToolbar == null )
+			return;
+		removeOrientationChangedListener(m_oPainterToolbar);
+		m_oPainterToolbar = null;
+		setPainterToolBarUpdater(null);
+		m_nEV_VIEW_MODE = VIEW_MODE_EDIT;
+		onCreateToolbar();
+		updateToolbar();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu a_oMenu) {
+		super.onCreateOptionsMenu(a_oMenu);
+		a_oMenu.add(Menu.NONE, R.id.mainmenu_painter_mainmenu_editmode, Menu.NONE, R.string.string_viewer_mainmenu_editmode);
+		return true;
+	}
+
+	/** While drawing, the menu only offers the way back to editing. */
+	@Override
+	public boolean onPrepareOptionsMenu(Menu a_oMenu) {
+		super.onPrepareOptionsMenu(a_oMenu);
+		for( int i = 0; i < a_oMenu.size(); i++ ) {
+			MenuItem oItem = a_oMenu.getItem(i);
+			oItem.setVisible(isFreeDrawing() == (oItem.getItemId() == R.id.mainmenu_painter_mainmenu_editmode));
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem a_oItem) {
+		if( a_oItem.getItemId() == R.id.mainmenu_painter_mainmenu_editmode ) {
+			endFreeDrawing();
+			return true;
+		}
+		return super.onOptionsItemSelected(a_oItem);
 	}
 
 	/** Sets every toolbar button from the engine's current state. */
@@ -138,6 +259,8 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 			updateToolbar();
 			break;
 		case MSG_FREE_DRAWING:
+			startFreeDrawing();
+			break;
 		case MSG_FREE_DRAWING_PEN:
 			m_nEV_VIEW_MODE = VIEW_MODE_PEN;
 			break;

@@ -24,6 +24,9 @@ import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.evengine.EvListener;
 import com.privenex.evengine.ICoEngineInterface;
 import com.privenex.filemanager.FmFileDefine;
+import com.privenex.uxcontrol.uicontrol.common.UiSearchBar;
+import com.privenex.uxcontrol.uicontrol.word.UiTextToSpeechPanel;
+import com.privenex.viewer.UiTOCTreePanel;
 
 import java.util.ArrayList;
 
@@ -55,6 +58,10 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	protected boolean m_bLoadComplete = false;
 	protected boolean m_bSearchMode = false;
 	protected boolean m_bSaveAs = false;
+
+	protected UiSearchBar m_oSearchBar = null;
+	protected UiTOCTreePanel m_oTOCPanel = null;
+	protected UiTextToSpeechPanel m_oTTSPanel = null;
 
 	private final ArrayList<OnOrientationChangeListener> m_oOrientationListeners = new ArrayList<OnOrientationChangeListener>();
 
@@ -146,7 +153,16 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	}
 
 	@Override
+	protected void onPause() {
+		if( m_oTTSPanel != null && m_oTTSPanel.isVisible() )
+			m_oTTSPanel.onPause();
+		super.onPause();
+	}
+
+	@Override
 	protected void onDestroy() {
+		if( m_oTTSPanel != null )
+			m_oTTSPanel.finalize();
 		PolarisOffice.getInstance().clearCurrentViewer(this);
 		m_oHandler.removeCallbacksAndMessages(null);
 		if( m_oCoreInterface != null ) {
@@ -187,6 +203,34 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 		m_bSearchMode = a_bSearchMode;
 		if( !a_bSearchMode )
 			m_oCoreInterface.findTextStop();
+	}
+
+	/** Shows the find bar under the toolbar. */
+	public void showSearchBar() {
+		if( m_oSearchBar == null ) {
+			m_oSearchBar = new UiSearchBar(this);
+			m_oSearchBar.createView();
+		}
+		m_oSearchBar.show(true);
+	}
+
+	/** Shows the document's table of contents in the right-hand panel, read afresh. */
+	public void showTOCPanel() {
+		if( m_oTOCPanel == null )
+			m_oTOCPanel = new UiTOCTreePanel(this);
+		m_oTOCPanel.createView();
+		m_oTOCPanel.show(true);
+	}
+
+	/** Shows the read-aloud bar: for the selection only, or sentence by sentence from the caret. */
+	public void showTTSPanel(boolean a_bSelectionMode) {
+		if( m_oTTSPanel != null ) {
+			m_oTTSPanel.show(false);
+			m_oTTSPanel.finalize();
+		}
+		m_oTTSPanel = new UiTextToSpeechPanel(this, a_bSelectionMode);
+		m_oTTSPanel.initialize();
+		m_oTTSPanel.show(true);
 	}
 
 	public void hideTOCPanel() {

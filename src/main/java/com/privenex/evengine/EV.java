@@ -128,6 +128,14 @@ public class EV {
 		public int		nCurSheet		= 0;
 	}
 
+	/** One free-drawing stroke of the page: pen colour, pen size and its points (x, y pairs). */
+	public static class FREE_STROKE {
+		public int		nColor			= 0;
+		public int		nSize			= 0;
+		public int		nPage			= 1;
+		public int[]	anPoints		= new int[0];
+	}
+
 	/** One heading of the table of contents. */
 	public static class TOC_ENTRY {
 		public String	szTitle			= null;

@@ -37,6 +37,9 @@ public abstract class ICoEngineInterface {
 	public abstract void ISetViewMode(int a_nFitMode);
 	public abstract void ISetPenColor(int a_nColor);
 	public abstract void ISetPenSize(int a_nSize);
+	/** A touch of free drawing (a_nTool: FREE_DRAW_PEN / FREE_DRAW_ERASER, a_nAction: MotionEvent action) in view coordinates. */
+	public abstract void IFreeDrawing(int a_nTool, int a_nAction, int a_nX, int a_nY);
+	public abstract EV.FREE_STROKE[] IGetFreeStrokes();
 
 	// preview of a file that is not open
 	public abstract void ISetPreviewListener(EvListener.PreviewListener a_oListener);

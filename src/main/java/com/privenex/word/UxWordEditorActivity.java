@@ -54,6 +54,9 @@ public class UxWordEditorActivity extends UxDocEditorBase {
 	@Override
 	public boolean onCreateOptionsMenu(Menu a_oMenu) {
 		a_oMenu.add(Menu.NONE, R.id.mainmenu_viewer_mainmenu_zoom, Menu.NONE, R.string.string_wordeditor_mainmenu_zoom);
+		a_oMenu.add(Menu.NONE, R.id.mainmenu_wordeditor_mainmenu_findreplace, Menu.NONE, R.string.string_wordeditor_mainmenu_find);
+		a_oMenu.add(Menu.NONE, R.id.mainmenu_viewer_mainmenu_toc, Menu.NONE, R.string.string_viewer_mainmenu_toc);
+		a_oMenu.add(Menu.NONE, R.id.mainmenu_viewer_mainmenu_tts, Menu.NONE, R.string.string_viewer_mainmenu_tts);
 		return super.onCreateOptionsMenu(a_oMenu);
 	}
 
@@ -65,6 +68,21 @@ public class UxWordEditorActivity extends UxDocEditorBase {
 			UiZoomContextMenu oZoomMenu = new UiZoomContextMenu(this, UiEnum.EUnitStyle.eUS_ToolbarWord);
 			oZoomMenu.createView();
 			oZoomMenu.show(true);
+			return true;
+		}
+		if( a_oItem.getItemId() == R.id.mainmenu_wordeditor_mainmenu_findreplace ) {
+			if( m_bLoadComplete )
+				showSearchBar();
+			return true;
+		}
+		if( a_oItem.getItemId() == R.id.mainmenu_viewer_mainmenu_toc ) {
+			if( m_bLoadComplete )
+				showTOCPanel();
+			return true;
+		}
+		if( a_oItem.getItemId() == R.id.mainmenu_viewer_mainmenu_tts ) {
+			if( m_bLoadComplete )
+				showTTSPanel(false);
 			return true;
 		}
 		return super.onOptionsItemSelected(a_oItem);
