@@ -3718,6 +3718,11 @@ public final class R {
         public static final int string_toastmenu_tts=0x7f0a4807;
         public static final int string_toastmenu_google=0x7f0a4808;
         public static final int string_toastmenu_wikipedia=0x7f0a4809;
+        public static final int string_tts_previous=0x7f0a480a;
+        public static final int string_tts_play=0x7f0a480b;
+        public static final int string_tts_next=0x7f0a480c;
+        public static final int string_freedraw_pen_size=0x7f0a480d;
+        public static final int string_toc_close=0x7f0a480e;
     }
     public static final class style {
 		public static final int Context = 2131230722;

@@ -935,7 +935,13 @@ public class UiWikiDictionary
 		try {
 			// The language code becomes the Wikipedia subdomain and the word is UTF-8 encoded. For
 			// example, "ko" and "android" give ko.wikipedia.org with search=android&format=xml.
-			m_strLookupUrl = Dictionary_URL_prefix_wiki + m_strTargetLanguage + Dictionary_URL_infix_wiki + URLEncoder.encode(m_strLookupWord, "UTF-8") + Dictionary_URL_postfix_wiki;
+			// The system property "dictionary.wiki.site" (e.g. http://127.0.0.1:8080/%s, %s taking
+			// the language) sends the look-up to another site with the same API.
+			String strSite = System.getProperty("dictionary.wiki.site");
+			if (strSite == null)
+				m_strLookupUrl = Dictionary_URL_prefix_wiki + m_strTargetLanguage + Dictionary_URL_infix_wiki + URLEncoder.encode(m_strLookupWord, "UTF-8") + Dictionary_URL_postfix_wiki;
+			else
+				m_strLookupUrl = String.format(strSite, m_strTargetLanguage) + Dictionary_URL_infix_wiki.substring(Dictionary_URL_infix_wiki.indexOf('/')) + URLEncoder.encode(m_strLookupWord, "UTF-8") + Dictionary_URL_postfix_wiki;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
