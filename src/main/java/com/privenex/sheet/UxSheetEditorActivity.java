@@ -6,6 +6,9 @@ import com.privenex.common.UxToolBarUpdater;
 import com.privenex.uxcontrol.uicontrol.sheet.UiSheetMainToolbar;
 import com.privenex.uxcontrol.uicontrol.sheet.UiSheetbar;
 
+import android.view.Menu;
+import android.view.MenuItem;
+
 /**
  * Sheet document editor: the sheet main toolbar over the document view, the sheet tabs under it.
  */
@@ -59,5 +62,24 @@ public class UxSheetEditorActivity extends UxDocEditorBase {
 	@Override
 	protected int getSaveAsMenuTitle() {
 		return R.string.string_sheeteditor_mainmenu_saveas;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu a_oMenu) {
+		a_oMenu.add(Menu.NONE, R.id.mainmenu_sheeteditor_mainmenu_findreplace, Menu.NONE, R.string.string_sheeteditor_mainmenu_find);
+		return super.onCreateOptionsMenu(a_oMenu);
+	}
+
+	/** Find takes the sheet tabs' place; closing the find bar brings them back. */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem a_oItem) {
+		if( a_oItem.getItemId() == R.id.mainmenu_sheeteditor_mainmenu_findreplace ) {
+			if( m_bLoadComplete ) {
+				m_oSheetbar.show(false);
+				showSearchBar();
+			}
+			return true;
+		}
+		return super.onOptionsItemSelected(a_oItem);
 	}
 }

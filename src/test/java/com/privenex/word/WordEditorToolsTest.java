@@ -180,6 +180,30 @@ public class WordEditorToolsTest {
 	}
 
 	@Test
+	public void sheetFindBarTakesTheSheetTabsPlaceUntilClosed() throws Exception {
+		File oFile = m_oFolder.newFile("cells.xls");
+		try (FileOutputStream oOut = new FileOutputStream(oFile)) {
+			oOut.write("a,b\nc,find me\n".getBytes(StandardCharsets.UTF_8));
+		}
+		Intent oIntent = new Intent(RuntimeEnvironment.getApplication(), com.privenex.sheet.UxSheetEditorActivity.class);
+		oIntent.putExtra(FmFileDefine.EXTRA_FILE_PATH, oFile.getAbsolutePath());
+		com.privenex.sheet.UxSheetEditorActivity oSheet = Robolectric.buildActivity(com.privenex.sheet.UxSheetEditorActivity.class, oIntent).setup().get();
+		idle();
+		shadowOf(oSheet).clickMenuItem(R.id.mainmenu_sheeteditor_mainmenu_findreplace);
+		idle();
+		assertEquals(View.GONE, oSheet.findViewById(R.id.holder_layout_sheetbar).getVisibility());
+		((EditText)((ViewGroup)oSheet.findViewById(R.id.holder_edit_common_find_text)).getChildAt(0)).setText("me");
+		((ViewGroup)oSheet.findViewById(R.id.holder_imagebutton_common_find_next)).getChildAt(0).performClick();
+		idle();
+		assertEquals("find me", oSheet.getCoreInterface().getSelectedString());
+		((ViewGroup)oSheet.findViewById(R.id.holder_imagebutton_common_close)).getChildAt(0).performClick();
+		idle();
+		assertEquals(View.GONE, oSheet.findViewById(R.id.holder_toolbar_common_searchbar).getVisibility());
+		assertEquals(View.VISIBLE, oSheet.findViewById(R.id.holder_layout_sheetbar).getVisibility());
+		oSheet.finish();
+	}
+
+	@Test
 	public void contentsPanelListsTheHeadingsAndATapMovesThere() throws Exception {
 		StringBuilder oText = new StringBuilder("# Intro\n## Detail\n");
 		for( int i = 0; i < 50; i++ )
