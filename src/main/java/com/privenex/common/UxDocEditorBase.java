@@ -304,6 +304,10 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 
 	@Override
 	public void OnNewDoc(int a_bOk) {
+		if( a_bOk != 0 )
+			OnLoadComplete();
+		else
+			OnLoadFail(a_bOk);
 	}
 
 	@Override

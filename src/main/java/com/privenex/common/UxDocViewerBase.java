@@ -23,11 +23,14 @@ import com.privenex.PolarisOffice;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.evengine.EvListener;
 import com.privenex.evengine.ICoEngineInterface;
+import com.privenex.evengine.E;
 import com.privenex.filemanager.FmFileDefine;
+import com.privenex.uxcontrol.uicontrol.UiFileCreateContextMenu;
 import com.privenex.uxcontrol.uicontrol.common.UiSearchBar;
 import com.privenex.uxcontrol.uicontrol.word.UiTextToSpeechPanel;
 import com.privenex.viewer.UiTOCTreePanel;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -58,6 +61,8 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	protected boolean m_bLoadComplete = false;
 	protected boolean m_bSearchMode = false;
 	protected boolean m_bSaveAs = false;
+	/** A document made from the new-file menu: it has no file until its first save. */
+	protected boolean m_bNewFile = false;
 
 	protected UiSearchBar m_oSearchBar = null;
 	protected UiTOCTreePanel m_oTOCPanel = null;
@@ -86,6 +91,9 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 		m_oSurfaceView.addOnLayoutChangeListener(m_oLayoutListener);
 
 		m_strFilePath = getFilePath(getIntent());
+		m_bNewFile = m_strFilePath == null && getIntent().getBooleanExtra(UiFileCreateContextMenu.EXTRA_NEW_FILE, false);
+		if( m_bNewFile )
+			m_strFilePath = getNewFilePath(getIntent());
 		if( m_strFilePath == null ) {
 			Toast.makeText(this, R.string.string_err_file_open, Toast.LENGTH_SHORT).show();
 			finish();
@@ -120,7 +128,38 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 
 	protected void openDocument(String a_strPath) {
 		m_bLoadComplete = false;
-		m_oCoreInterface.openDocument(a_strPath);
+		if( m_bNewFile )
+			m_oCoreInterface.newDocument(getNewDocType(getIntent().getIntExtra(FmFileDefine.EXTRA_EXT_TYPE, 0)), a_strPath);
+		else
+			m_oCoreInterface.openDocument(a_strPath);
+	}
+
+	/** The first free "New ... N.ext" name in the folder the new-file menu was opened in. */
+	private String getNewFilePath(Intent a_oIntent) {
+		int nFormat;
+		switch( a_oIntent.getIntExtra(FmFileDefine.EXTRA_EXT_TYPE, 0) ) {
+		case FmFileDefine.EXT_TYPE_XLSX: nFormat = R.string.string_filemanager_new_file_sheet_extention_format; break;
+		case FmFileDefine.EXT_TYPE_PPTX: nFormat = R.string.string_filemanager_new_file_slide_extention_format; break;
+		case FmFileDefine.EXT_TYPE_DOCX: nFormat = R.string.string_filemanager_new_file_document_extention_format; break;
+		default: return null;
+		}
+		String strFolder = a_oIntent.getStringExtra(UiFileCreateContextMenu.EXTRA_NEW_FILE_FOLDER);
+		if( strFolder == null )
+			strFolder = FmFileDefine.ROOT_FILE_MANAGER_PATH;
+		File oFile;
+		int nIndex = 1;
+		do {
+			oFile = new File(strFolder, getString(nFormat, nIndex++));
+		} while( oFile.exists() );
+		return oFile.getPath();
+	}
+
+	private static int getNewDocType(int a_nExtType) {
+		switch( a_nExtType ) {
+		case FmFileDefine.EXT_TYPE_XLSX: return E.EV_DOCEXTENSION_TYPE.DOCTYPE_XLSX;
+		case FmFileDefine.EXT_TYPE_PPTX: return E.EV_DOCEXTENSION_TYPE.DOCTYPE_PPTX;
+		default: return E.EV_DOCEXTENSION_TYPE.DOCTYPE_DOCX;
+		}
 	}
 
 	/** Gives the engine the document view's size; it then draws the page into GetBitmap's bitmap. */
@@ -251,7 +290,7 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 		UDM.SaveDocInfo oInfo = new UDM.SaveDocInfo();
 		oInfo.szOpenPath = m_strFilePath;
 		oInfo.nDocType = m_nDocType;
-		oInfo.bNewFile = m_bSaveAs;
+		oInfo.bNewFile = m_bSaveAs || m_bNewFile;
 		oInfo.bExternalFile = false;
 		oInfo.bWebFile = false;
 		oInfo.bNewTemplateFile = false;
@@ -277,6 +316,7 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 			m_bSaveAs = false;
 			registerListener();
 			if( a_nResultCode == RESULT_OK ) {
+				m_bNewFile = false;
 				String strPath = m_oCoreInterface.getDocumentPath();
 				if( strPath != null )
 					m_strFilePath = strPath;

@@ -126,6 +126,13 @@ public class FmFileHomeActivityTest
 		assertEquals("com.privenex.sheet.UxSheetEditorActivity", oIntent.getComponent().getClassName());
 		assertTrue(oIntent.getBooleanExtra(UiFileCreateContextMenu.EXTRA_NEW_FILE, false));
 		assertEquals(FmFileDefine.ROOT_FILE_MANAGER_PATH, oIntent.getStringExtra(UiFileCreateContextMenu.EXTRA_NEW_FILE_FOLDER));
+
+		// the editor starts an empty sheet, which its first save names in that folder
+		com.privenex.sheet.UxSheetEditorActivity oEditor = Robolectric.buildActivity(com.privenex.sheet.UxSheetEditorActivity.class, oIntent).setup().get();
+		ShadowLooper.idleMainLooper();
+		com.privenex.common.UDM.SaveDocInfo oInfo = oEditor.getSaveDocInfo();
+		assertTrue(oInfo.bNewFile);
+		assertEquals(new File(FmFileDefine.ROOT_FILE_MANAGER_PATH, "New Sheet 1.xlsx").getPath(), oInfo.szOpenPath);
 	}
 
 	@Test
