@@ -2,7 +2,7 @@
  * Stand-in for the native document engine (the library that parses, lays out and renders
  * .doc/.xls/.ppt files behind ICoEngineInterface). It parses no office format: a file that holds
  * plain text gives the document's text (one line per line), and for the sheet types its
- * comma-separated lines give the cells of the first sheet. The document's state is kept in memory
+ * comma-separated lines give the cells of its sheets (a form-feed line starts the next sheet). The document's state is kept in memory
  * (text and selection, character and paragraph format, sheets with cells, names, merges, hidden
  * rows/columns, formats, fills and borders, shapes, pages, table of contents, clipboard,
  * undo/redo); save writes the text or the first sheet's cells back as plain text (a file that was
@@ -618,11 +618,17 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			if (isSheet()) {
 				Sheet s = sheet();
 				String[] aLines = strText.split("\n", -1);
-				for (int r = 0; r < aLines.length; r++) {
+				for (int r = 0, nTop = 0; r < aLines.length; r++) {
+					if (aLines[r].equals("\f")) {	// a form-feed line starts the next sheet
+						s = new Sheet("Sheet" + (m_oState.oSheets.size() + 1));
+						m_oState.oSheets.add(s);
+						nTop = r + 1;
+						continue;
+					}
 					ArrayList<String> oRow = parseCsvLine(aLines[r]);
 					for (int c = 0; c < oRow.size(); c++)
 						if (oRow.get(c).length() > 0)
-							s.oCells.put(key(r, c), oRow.get(c));
+							s.oCells.put(key(r - nTop, c), oRow.get(c));
 				}
 			} else
 				m_oState.oText.append(strText);

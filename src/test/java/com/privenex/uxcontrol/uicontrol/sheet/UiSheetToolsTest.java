@@ -50,7 +50,7 @@ public class UiSheetToolsTest implements E.EV_FORMAT_VALUE {
 	public void setUp() throws Exception {
 		File oFile = m_oFolder.newFile("book.xls");
 		try (FileOutputStream oOut = new FileOutputStream(oFile)) {
-			oOut.write("a,b,c\n1,2,3\n4,5,6\n".getBytes(StandardCharsets.UTF_8));
+			oOut.write("a,b,c\n1,2,3\n4,5,6\n\f\nx,y\n".getBytes(StandardCharsets.UTF_8));
 		}
 		Intent oIntent = new Intent(RuntimeEnvironment.getApplication(), UxSheetEditorActivity.class);
 		oIntent.putExtra(FmFileDefine.EXTRA_FILE_PATH, oFile.getAbsolutePath());
@@ -305,14 +305,20 @@ public class UiSheetToolsTest implements E.EV_FORMAT_VALUE {
 	}
 
 	@Test
-	public void longPressOnTheSheetTabRenamesTheSheet() {
+	public void sheetTabsSwitchAndRenameTheSheet() {
 		UiSheetbar oBar = m_oEditor.getSheetbar();
+		assertEquals(2, oBar.getTabCount());
+		oBar.getTab(1).performClick();
+		idle();
+		assertEquals("x", m_oCore.getCellText(0, 0));
+		oBar.getTab(0).performClick();
+		idle();
+		assertEquals("a", m_oCore.getCellText(0, 0));
 		oBar.getTab(0).performLongClick();
 		idle();
 		typeInDialog("Budget");
 		tapOk();
 		assertEquals("Budget", m_oCore.getSheetInfo().aszSheetNameList.get(0));
 		assertEquals("Budget", oBar.getTab(0).getText().toString());
-
 	}
 }
