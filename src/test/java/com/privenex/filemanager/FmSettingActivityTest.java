@@ -94,8 +94,11 @@ public class FmSettingActivityTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 
+	/** Opens settings as the user does: the home screen's settings button. */
 	private static ActivityController<FmSettingActivity> open() {
-		Intent oIntent = new Intent(RuntimeEnvironment.getApplication(), FmSettingActivity.class).putExtra("AdapterMode", 0);
+		FmFileHomeActivity oHome = Robolectric.buildActivity(FmFileHomeActivity.class).setup().get();
+		oHome.findViewById(R.id.btn_settings).performClick();
+		Intent oIntent = shadowOf(oHome).getNextStartedActivity();
 		return Robolectric.buildActivity(FmSettingActivity.class, oIntent).setup();
 	}
 
