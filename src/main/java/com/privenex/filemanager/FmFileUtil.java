@@ -54,12 +54,6 @@ public class FmFileUtil
 		m_oMessageHandler = a_oHandler;
 	}
 
-	/** GAP(later FmFileListActivity/UiLocalFileList): the handler that background list work posts to. */
-	public static Handler getMessageHandler()
-	{
-		return m_oMessageHandler;
-	}
-
 	/** True for a path on the device's MTP-visible storage. */
 	public static boolean isUseMTPStoragePath( String a_strPath )
 	{

@@ -160,7 +160,6 @@ public abstract class FmFileOperator
 	 * Runs the copy or move queued by FmFileOperatorSync.setAsyncOperation into a_strDestPath.
 	 * Returns 0 on success and 1 on failure (nothing queued for this operator, a same-name
 	 * conflict, a folder into itself, or an I/O error).
-	 * GAP(toolkit): the real app shows FmFileProgress around this; it needs UiProgressDialog.
 	 */
 	public int copy( Activity a_oActivity, FmFileOperator a_oDestOperator, String a_strDestPath )
 	{
