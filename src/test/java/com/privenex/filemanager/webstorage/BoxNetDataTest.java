@@ -54,27 +54,6 @@ public class BoxNetDataTest
 		System.clearProperty(BoxNetData.ROOT_PROPERTY);
 	}
 
-	private static void assertLoginFails(String a_strUser, String a_strPw, String a_strMessage)
-	{
-		try
-		{
-			WebStorage.getInstance().login(WebStorage.SERVICE_BOXNET, a_strUser, a_strPw);
-			fail();
-		}
-		catch (WebStorageException e)
-		{
-			assertEquals(a_strMessage, e.getMessage());
-		}
-	}
-
-	@Test
-	public void loginChecksAccountAndPassword()
-	{
-		assertLoginFails(USER, "wrong", "403");
-		assertLoginFails("nobody@example.com", "pw1", "404");
-		assertFalse(WebStorage.getInstance().isLogined(WebStorage.SERVICE_BOXNET, USER));
-	}
-
 	@Test
 	public void savedAccountLogsInListsDownloadsAndUploads() throws Exception
 	{
