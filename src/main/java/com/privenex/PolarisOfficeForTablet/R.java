@@ -1804,6 +1804,11 @@ public final class R {
         public static final int ico_2depth_alignment_3line_leftbottom=0x7f025006;
         public static final int ico_2depth_alignment_3line_centerbottom=0x7f025007;
         public static final int ico_2depth_alignment_3line_rightbottom=0x7f025008;
+        public static final int home_btn_local_label=0x7f025009;
+        public static final int home_btn_web_label=0x7f02500a;
+        public static final int home_btn_add_account_label=0x7f02500b;
+        public static final int home_btn_newfile_label=0x7f02500c;
+        public static final int home_btn_settings_label=0x7f02500d;
     }
     public static final class id {
     	public static final int et_email				= 0x7F0C0056;
