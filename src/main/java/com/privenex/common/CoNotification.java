@@ -23,10 +23,6 @@ public final class CoNotification
 	private static EUnitCommand					m_eCommand = null;
 	private static EUnitStyle					m_eStyle = null;
 
-	private CoNotification()
-	{
-	}
-
 	public static void Error(Activity a_oActivity)
 	{
 		Error(a_oActivity, null, R.string.string_errmsg_title_error, R.string.string_common_msg_unknown_error, null);

@@ -5,9 +5,6 @@ package com.privenex.evengine;
  */
 public final class E {
 
-	private E() {
-	}
-
 	/** Result codes of EvListener.EditorListener.OnSaveDoc. */
 	public interface EV_ERROR_CODE {
 		int EV_SAVE_OK						= 1;

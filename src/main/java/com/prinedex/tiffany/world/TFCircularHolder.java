@@ -14,10 +14,6 @@ public class TFCircularHolder extends TFSimpleHolder {
 		mRadius = radius;
 	}
 
-	public float getRadius() {
-		return mRadius;
-	}
-
 	/** Angle of slot modelIndex in degrees. */
 	@Override
 	protected float getModelPosition(int modelIndex) {

@@ -14,10 +14,6 @@ public class TFLinearHolder extends TFSimpleHolder {
 		mLength = length;
 	}
 
-	public float getLength() {
-		return mLength;
-	}
-
 	@Override
 	protected float getModelPosition(int modelIndex) {
 		int n = getSlotCount();

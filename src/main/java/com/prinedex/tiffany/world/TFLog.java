@@ -10,9 +10,6 @@ public final class TFLog {
 
 	public static boolean sDebugEnabled = false;
 
-	private TFLog() {
-	}
-
 	public static void d(String tag, String msg) {
 		if (sDebugEnabled)
 			Log.d(tag, msg);

@@ -108,10 +108,6 @@ public class TFModel extends TFObject {
 		TFWorld.requestRender();
 	}
 
-	public float getOpacity() {
-		return mOpacity;
-	}
-
 	public int getItemIndex() {
 		return mItemIndex;
 	}

@@ -9,7 +9,6 @@ import javax.microedition.khronos.opengles.GL10;
 public class TFObject {
 
 	/** Interpolation modes of {@link #rotate}. */
-	public static final int INTERPOLATE_LINEAR = 0;
 	public static final int INTERPOLATE_ACCELERATE = 1;
 	public static final int INTERPOLATE_DECELERATE = 2;
 
@@ -76,10 +75,6 @@ public class TFObject {
 
 	public TFWorld getWorld() {
 		return mWorld;
-	}
-
-	public TFObject getParent() {
-		return mParent;
 	}
 
 	public void setEffectFinishListener(TFWorld.OnEffectFinishListener listener) {

@@ -17,8 +17,4 @@ public class TFObjectContainer {
 	public TFObject getObject() {
 		return mObject;
 	}
-
-	public int getItemIndex() {
-		return mItemIndex;
-	}
 }

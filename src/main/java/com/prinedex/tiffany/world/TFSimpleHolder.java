@@ -14,7 +14,6 @@ import android.os.SystemClock;
  * taking the other end and the next item.
  */
 public class TFSimpleHolder extends TFObject {
-	private static final String TAG = "TFSimpleHolder";
 
 	public interface OnMoveListener {
 		void onMove(float step);

@@ -60,11 +60,6 @@ public class UiFileCreateContextMenu extends UiContextMenu implements UiUnitView
 		m_strPath = a_strPath;
 	}
 
-	public String getPath()
-	{
-		return m_strPath;
-	}
-
 	@Override
 	public void onCommand(UiUnitView a_oView, UiEnum.EUnitCommand a_eCommand, Object... a_aoArgs)
 	{

@@ -77,16 +77,6 @@ public class UiFileNameDialog implements UiUnitView.OnCommandListener
 		return m_oEdit == null ? m_strName : m_oEdit.getText().toString();
 	}
 
-	public void setName( String a_strName )
-	{
-		m_strName = a_strName;
-		if( m_oEdit != null )
-		{
-			m_oEdit.setText( a_strName );
-			m_oEdit.setSelectionAtEnd();
-		}
-	}
-
 	public void onLocale()
 	{
 		if( m_oDialog == null )

@@ -9,10 +9,6 @@ public final class UiHoneycombUtils
 {
 	public static final int SCREEN_ORIENTATION_SENSOR_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 
-	private UiHoneycombUtils()
-	{
-	}
-
 	public static void invalidateOptionsMenuIfPossible(Activity a_oActivity)
 	{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)

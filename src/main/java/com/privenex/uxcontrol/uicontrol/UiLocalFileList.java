@@ -181,11 +181,6 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 		}
 	}
 
-	public AbsListView getListView()
-	{
-		return m_oListView;
-	}
-
 	public boolean getLocalGridList()
 	{
 		return !m_bListViewMode;

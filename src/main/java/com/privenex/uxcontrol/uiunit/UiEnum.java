@@ -6,9 +6,6 @@ package com.privenex.uxcontrol.uiunit;
  */
 public final class UiEnum
 {
-	private UiEnum()
-	{
-	}
 
 	public enum EUnitCommand
 	{

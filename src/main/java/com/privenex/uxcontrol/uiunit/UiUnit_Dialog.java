@@ -231,11 +231,6 @@ public class UiUnit_Dialog extends UiUnitView implements UiUnitView.OnCommandLis
 		m_oTitle.setText(a_strTitle);
 	}
 
-	public CharSequence getTitle()
-	{
-		return m_oTitle.getText();
-	}
-
 	public void setIcon(int a_nDrawableId)
 	{
 		if (a_nDrawableId == 0)

@@ -129,11 +129,6 @@ public class UiUnit_GridControl extends UiUnitView
 		return m_oGridView;
 	}
 
-	public List<Item> getItemList()
-	{
-		return m_oItemList;
-	}
-
 	public void setSelector(int a_nSelectorId)
 	{
 		if (a_nSelectorId != 0)
@@ -149,11 +144,6 @@ public class UiUnit_GridControl extends UiUnitView
 	{
 		m_nSelectedIndex = a_nIndex;
 		m_oAdapter.notifyDataSetChanged();
-	}
-
-	public int getSelectedIndex()
-	{
-		return m_nSelectedIndex;
 	}
 
 	public void notifyDataSetChanged()

@@ -69,11 +69,6 @@ public class UiUnit_ImageButton extends UiUnitView
 		updateImage();
 	}
 
-	public boolean isEnable()
-	{
-		return m_oButton.isEnabled();
-	}
-
 	private void updateImage()
 	{
 		int nImageId = (!m_oButton.isEnabled() && m_nDisableImageId != 0) ? m_nDisableImageId : m_nImageId;

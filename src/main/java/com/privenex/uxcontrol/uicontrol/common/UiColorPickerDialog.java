@@ -173,9 +173,4 @@ public class UiColorPickerDialog implements UiUnitView.OnCommandListener
 		}
 		m_oDialog.show(a_bShow);
 	}
-
-	public boolean isVisible()
-	{
-		return m_oDialog.isVisible();
-	}
 }

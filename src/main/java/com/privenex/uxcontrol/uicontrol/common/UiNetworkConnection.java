@@ -12,10 +12,6 @@ public final class UiNetworkConnection
 	public static final int MOBILE_CONNECTED = 2;
 	public static final int OTHER_CONNECTED = 3;
 
-	private UiNetworkConnection()
-	{
-	}
-
 	public static int getNetworkConnectionInfo(Context a_oContext)
 	{
 		ConnectivityManager oManager = (ConnectivityManager)a_oContext.getSystemService(Context.CONNECTIVITY_SERVICE);

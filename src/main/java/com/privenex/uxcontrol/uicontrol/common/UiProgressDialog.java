@@ -88,12 +88,6 @@ public class UiProgressDialog implements UiUnitView.OnCommandListener
 			m_oText1.setText(a_szMessage);
 	}
 
-	public void setProgress(int a_nPercent)
-	{
-		if (m_oProgressBar != null && m_bHorizontal)
-			m_oProgressBar.setProgress(a_nPercent);
-	}
-
 	public void setCancelable(boolean a_bCancelable)
 	{
 		if (m_oDialog != null)

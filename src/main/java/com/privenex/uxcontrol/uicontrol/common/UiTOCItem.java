@@ -9,10 +9,4 @@ public class UiTOCItem
 	public UiTOCItem()
 	{
 	}
-
-	public UiTOCItem(int a_nItem, String a_szURL)
-	{
-		item = a_nItem;
-		szURL = a_szURL;
-	}
 }

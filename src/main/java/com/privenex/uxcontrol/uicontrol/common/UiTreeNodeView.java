@@ -68,11 +68,6 @@ public abstract class UiTreeNodeView extends LinearLayout
 		m_oItemView = a_oItemView;
 	}
 
-	public View getItemView()
-	{
-		return m_oItemView;
-	}
-
 	public void setExpandImg(ImageView a_oExpandImg)
 	{
 		m_oExpandImg = a_oExpandImg;
