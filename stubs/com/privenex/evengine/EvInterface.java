@@ -180,7 +180,6 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 	private int			m_nWidth = 0, m_nHeight = 0;
 	private int			m_nZoom = 100;
 	private int			m_nFitMode = EV_VIEW_FIT_NONE;
-	private boolean		m_bSlideShow = false;
 	private int			m_nPenColor = Color.RED;
 	private int			m_nPenSize = 1;
 	private EV.FREE_STROKE	m_oDrawing = null;
@@ -354,7 +353,6 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		m_nCurPage = 1;
 		m_nZoom = 100;
 		m_nFitMode = EV_VIEW_FIT_NONE;
-		m_bSlideShow = false;
 
 		EV.FONT_INFO f = m_oState.oFont;
 		f.szFontFace = FONT_FACES[0];
@@ -758,7 +756,6 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		o.nMinZoom = 25;
 		o.nMaxZoom = 400;
 		o.nViewMode = m_nFitMode;
-		o.nCurSheet = m_oState.nCurSheet;
 		return o;
 	}
 
@@ -794,7 +791,6 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 	public void ISlideShow(int a_nWidth, int a_nHeight, int a_nStartPage) {
 		if (!m_bOpen)
 			return;
-		m_bSlideShow = true;
 		m_nWidth = a_nWidth;
 		m_nHeight = a_nHeight;
 		m_nCurPage = Math.max(1, Math.min(totalPages(), a_nStartPage));
@@ -1991,7 +1987,6 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 				EV.TOC_ENTRY e = new EV.TOC_ENTRY();
 				e.szTitle = strTitle;
 				e.nLevel = nLevel;
-				e.nPage = pageOfLine(i);
 				e.nItem = i;
 				oEntries.add(e);
 			}

@@ -176,11 +176,6 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 		return m_oEngine.IGetConfig().nDocType;
 	}
 
-	public boolean isSheetDocument() {
-		int nDocType = getDocType();
-		return nDocType == DOCTYPE_XLS || nDocType == DOCTYPE_XLSX;
-	}
-
 	/** Saves to the path it was opened from or given; OnSaveDoc reports the result. */
 	public void saveDocument(String a_strPath) {
 		m_oEngine.ISaveDocument(a_strPath, false);
@@ -200,16 +195,8 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 		m_oEngine.IChangeScreen(a_nWidth, a_nHeight);
 	}
 
-	public void movePage(int a_nMoveType, int a_nPage) {
-		m_oEngine.IMovePage(a_nMoveType, a_nPage);
-	}
-
 	public int getCurrentPage() {
 		return m_oEngine.IGetConfig().nCurPage;
-	}
-
-	public int getTotalPages() {
-		return m_oEngine.IGetConfig().nTotalPages;
 	}
 
 	public int getZoomRatio() {

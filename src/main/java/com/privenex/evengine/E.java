@@ -8,10 +8,8 @@ public final class E {
 	/** Result codes of EvListener.EditorListener.OnSaveDoc. */
 	public interface EV_ERROR_CODE {
 		int EV_SAVE_OK						= 1;
-		int EV_SAVE_FAIL					= 0;
 		int EV_ERROR_GENERAL				= -1;
 		int EV_ERROR_FILE_WRITE				= -16;
-		int EV_ERROR_DISK_FULL				= -17;
 		int EV_ERROR_PATH_NOT_FOUND			= -18;
 		int EV_ERROR_READ_ONLY				= -19;
 		int EV_ERROR_NO_DOCUMENT			= 32;
@@ -26,17 +24,10 @@ public final class E {
 
 	/** Type of the selected object (EV.BWP_OBJECT_ATTR.eObjectType). */
 	public interface EV_EDIT_OBJECT_TYPE {
-		int EV_OBJECT_NONE					= 0;
-		int EV_OBJECT_CARET					= 1;
-		int EV_OBJECT_IMAGE					= 2;
 		int EV_OBJECT_TEXT_MARK				= 3;
 		int EV_OBJECT_CELL					= 4;
 		int EV_OBJECT_CHART					= 5;
-		int EV_OBJECT_SHAPE					= 6;
 		int EV_OBJECT_TEXTBOX				= 7;
-		int EV_OBJECT_MULTI					= 8;
-		int EV_OBJECT_LINE					= 9;
-		int EV_OBJECT_GROUP					= 10;
 	}
 
 	/** Bits of EV.BWP_OP_INFO.nStatusOP and of the cell status word. */
@@ -101,7 +92,6 @@ public final class E {
 	public interface EV_MOVE_PAGE {
 		int EV_MOVE_FIRST					= 0;
 		int EV_MOVE_PREV					= 1;
-		int EV_MOVE_CURRENT					= 2;
 		int EV_MOVE_NEXT					= 3;
 		int EV_MOVE_LAST					= 4;
 		int EV_MOVE_TO						= 5;

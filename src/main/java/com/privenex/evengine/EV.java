@@ -20,16 +20,6 @@ public class EV {
 		public int		nBorderColor		= 0;
 		public int		nBorderThickness	= 0;
 		public int		nBorderStyle		= 0;
-
-		public BWP_OBJECT_ATTR copy() {
-			BWP_OBJECT_ATTR o = new BWP_OBJECT_ATTR();
-			o.eObjectType = eObjectType;
-			o.nFillColor = nFillColor;
-			o.nBorderColor = nBorderColor;
-			o.nBorderThickness = nBorderThickness;
-			o.nBorderStyle = nBorderStyle;
-			return o;
-		}
 	}
 
 	/** Handle points of the selected object or text range, in view coordinates. */
@@ -80,7 +70,6 @@ public class EV {
 		public int		nMinZoom		= 25;
 		public int		nMaxZoom		= 400;
 		public int		nViewMode		= 0;
-		public int		nCurSheet		= 0;
 	}
 
 	/** Character format. */
@@ -140,7 +129,6 @@ public class EV {
 	public static class TOC_ENTRY {
 		public String	szTitle			= null;
 		public int		nLevel			= 1;
-		public int		nPage			= 1;
 		public int		nItem			= 0;
 	}
 
