@@ -71,12 +71,4 @@ public class FmUpdateServer {
 		InetSocketAddress oAddress = m_oServer.getAddress();
 		return "http://" + oAddress.getAddress().getHostAddress() + ":" + oAddress.getPort() + PATH;
 	}
-
-	public static void main(String[] args) throws IOException {
-		int nVersion = Integer.parseInt(args[0]);
-		int nPort = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT;
-		FmUpdateServer oServer = new FmUpdateServer(nPort, nVersion);
-		oServer.start();
-		System.out.println("update server at " + oServer.getUrl() + " serving version " + nVersion);
-	}
 }

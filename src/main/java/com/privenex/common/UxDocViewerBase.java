@@ -56,10 +56,7 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	protected String m_strFilePath = null;
 	protected int m_nDocType = 0;
 	protected int m_nViewMode = 0;
-	protected int m_nCurrentPage = 0;
-	protected int m_nTotalPage = 0;
 	protected boolean m_bLoadComplete = false;
-	protected boolean m_bSearchMode = false;
 	protected boolean m_bSaveAs = false;
 	/** A document made from the new-file menu: it has no file until its first save. */
 	protected boolean m_bNewFile = false;
@@ -239,7 +236,6 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 	}
 
 	public void setSearchMode(boolean a_bSearchMode) {
-		m_bSearchMode = a_bSearchMode;
 		if( !a_bSearchMode )
 			m_oCoreInterface.findTextStop();
 	}
@@ -437,8 +433,6 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 
 	@Override
 	public void OnPageMove(int a_nCurPage, int a_nTotalPage, int a_nPageMoveType) {
-		m_nCurrentPage = a_nCurPage;
-		m_nTotalPage = a_nTotalPage;
 	}
 
 	@Override
@@ -456,7 +450,6 @@ public abstract class UxDocViewerBase extends Activity implements EvListener.Vie
 
 	@Override
 	public void OnSearchMode(int a_nStartEndType, int a_nCurPage, int a_nStartPage, int a_nEndPage) {
-		m_nCurrentPage = a_nCurPage;
 	}
 
 	@Override

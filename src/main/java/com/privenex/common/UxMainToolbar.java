@@ -78,20 +78,6 @@ public abstract class UxMainToolbar implements UiUnitView.OnCommandListener, UxT
 				&& m_oUnitToolbar.getNativeView().getParent() == m_oToolbarLayout;
 	}
 
-	public View getNativeView() {
-		return m_oUnitToolbar == null ? null : m_oUnitToolbar.getNativeView();
-	}
-
-	/** The button in the given holder, or null. */
-	public UiUnit_ImageButton getButton(int a_nButtonId) {
-		int[] anIds = getButtonIds();
-		for( int nIndex = 0; nIndex < anIds.length && nIndex < m_oButtons.size(); nIndex++ ) {
-			if( anIds[nIndex] == a_nButtonId )
-				return m_oButtons.get(nIndex);
-		}
-		return null;
-	}
-
 	public boolean isToolbarEnabled(int a_nIndex) {
 		return m_oToolbarState.get(a_nIndex);
 	}
@@ -102,12 +88,6 @@ public abstract class UxMainToolbar implements UiUnitView.OnCommandListener, UxT
 			return;
 		m_oToolbarState.set(a_nIndex, a_bEnable);
 		m_oButtons.get(a_nIndex).setEnable(a_bEnable);
-	}
-
-	/** Reapplies the stored enable states (after the buttons were rebuilt). */
-	public void updateToolbar() {
-		for( int nIndex = 0; nIndex < m_oButtons.size(); nIndex++ )
-			m_oButtons.get(nIndex).setEnable(m_oToolbarState.get(nIndex));
 	}
 
 	@Override

@@ -13,7 +13,6 @@ public class FmFileDefine
 
 	// adapter modes (UiLocalFileList / FmFileItem.m_nType)
 	public static final int ADAPTER_MODE_LOCAL			= 0;
-	public static final int ADAPTER_MODE_TEMP			= 1;
 	public static final int ADAPTER_MODE_ZIP			= 2;
 	public static final int ADAPTER_MODE_GOOGLE			= 3;
 	public static final int ADAPTER_MODE_BOXNET			= 4;

@@ -23,11 +23,6 @@ public class UxSheetToolBarUpdater extends UxToolBarUpdater {
 		return m_eLastestBorderStyle;
 	}
 
-	public void setLastestBorderStyle(UserClasses.BORDER_STYLE a_eStyle) {
-		if( a_eStyle != null )
-			m_eLastestBorderStyle = a_eStyle;
-	}
-
 	/** A column index of -1 means no cell range is selected. */
 	public boolean isCellSelected() {
 		EV.SHEET_CELL_INFO oCellInfo = m_oCoreInterface.getSheetCellInfo();

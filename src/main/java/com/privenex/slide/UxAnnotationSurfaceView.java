@@ -33,10 +33,6 @@ public class UxAnnotationSurfaceView extends SurfaceView implements SurfaceHolde
 	private Path					m_oStroke = null;
 	private float					m_fLastX, m_fLastY;
 
-	public UxAnnotationSurfaceView(Context a_oContext) {
-		this(a_oContext, null);
-	}
-
 	public UxAnnotationSurfaceView(Context a_oContext, AttributeSet a_oAttrs) {
 		super(a_oContext, a_oAttrs);
 		getHolder().addCallback(this);

@@ -41,10 +41,6 @@ public class UxSlideEditorActivity extends UxDocEditorBase implements EvListener
 		});
 	}
 
-	public UiSlideMainToolbar getMainToolbar() {
-		return m_oMainToolbar;
-	}
-
 	/** Starts the slide show from the first slide or from the current one (an ACTIVITY_EXTRAVALUE). */
 	public void startSlideShow(String a_strFrom) {
 		saveSlideNote();
@@ -111,10 +107,6 @@ public class UxSlideEditorActivity extends UxDocEditorBase implements EvListener
 		m_bSlideNoteEditing = false;
 		Utils.hideIme(this, m_oSurfaceView.getWindowToken());
 		focusSurface();
-	}
-
-	public boolean isSlideNoteEditing() {
-		return m_bSlideNoteEditing;
 	}
 
 	@Override

@@ -41,10 +41,6 @@ public class UxSlideShowGestureDetector implements View.OnTouchListener {
 		m_nPenMode = a_nPenMode;
 	}
 
-	public int getPenMode() {
-		return m_nPenMode;
-	}
-
 	@Override
 	public boolean onTouch(View a_oView, MotionEvent a_oEvent) {
 		switch( a_oEvent.getActionMasked() ) {

@@ -11,14 +11,12 @@ import com.privenex.common.UxToolBarUpdater;
  * selected shape or line, fills & borders in a table.
  */
 public class UxSlideToolBarUpdater extends UxToolBarUpdater {
-	public static final int INDEX_SAVE = 0;
 	public static final int INDEX_UNDO = 1;
 	public static final int INDEX_REDO = 2;
 	public static final int INDEX_EDIT = 3;
 	public static final int INDEX_FONT = 4;
 	public static final int INDEX_PARAGRAPH = 5;
 	public static final int INDEX_BULLETNUMBERING = 6;
-	public static final int INDEX_INSERT = 7;
 	public static final int INDEX_FILLSBORDERS = 8;
 	public static final int INDEX_FILLSLINES = 9;
 	public static final int INDEX_TABLE = 10;

@@ -136,11 +136,4 @@ public class WikiApiServer {
 		InetSocketAddress oAddress = m_oServer.getAddress();
 		return "http://" + oAddress.getAddress().getHostAddress() + ":" + oAddress.getPort() + "/%s";
 	}
-
-	public static void main(String[] args) throws IOException {
-		int nPort = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT;
-		WikiApiServer oServer = new WikiApiServer(new File(args[0]), nPort);
-		oServer.start();
-		System.out.println("wiki API at " + oServer.getSite() + " serving " + args[0]);
-	}
 }

@@ -26,8 +26,6 @@ public class TFCustomPanel extends TFPanel {
 	protected FloatBuffer mVertexBuffer;
 	protected FloatBuffer mTexCoordBuffer;
 
-	protected Blender mBlender;
-
 	public TFCustomPanel(float width, float height, int meshWidth, int meshHeight) {
 		super(width, height);
 		mMeshWidth = meshWidth;
@@ -126,31 +124,6 @@ public class TFCustomPanel extends TFPanel {
 			}
 		}
 		buffer.position(0);
-	}
-
-	/** Runs blender frame by frame until it has ended; then the effect finish listeners fire. */
-	public void setBlender(Blender blender) {
-		mBlender = blender;
-		if (blender != null) {
-			blender.onStart();
-			if (mWorld != null)
-				mWorld.startAnimation();
-		}
-	}
-
-	@Override
-	boolean onStep(int ticks) {
-		boolean moving = super.onStep(ticks);
-		Blender blender = mBlender;
-		if (blender == null)
-			return moving;
-		blender.onFrame(ticks);
-		if (!blender.hasEnded())
-			return true;
-		mBlender = null;
-		blender.onEnd();
-		fireEffectFinish();
-		return moving || mBlender != null;
 	}
 
 	@Override

@@ -27,7 +27,6 @@ public class FmFileDatabase extends SQLiteOpenHelper
 		public int		m_nId;
 		public String	m_strPath;
 		public String	m_strName;
-		public long		m_lLastOpened;
 	}
 
 	public FmFileDatabase( Context a_oContext )
@@ -105,14 +104,6 @@ public class FmFileDatabase extends SQLiteOpenHelper
 		getWritableDatabase().insertWithOnConflict( TABLE_FILES, null, oValues, SQLiteDatabase.CONFLICT_REPLACE );
 	}
 
-	/** Deletes a row and every row below it. */
-	public void deleteFile( String a_strPath )
-	{
-		String strPath = trim( a_strPath );
-		String strPattern = strPath.replace( "\\", "\\\\" ).replace( "%", "\\%" ).replace( "_", "\\_" ) + "/%";
-		getWritableDatabase().delete( TABLE_FILES, "path = ? OR path LIKE ? ESCAPE '\\'", new String[] { strPath, strPattern } );
-	}
-
 	public void clearFiles()
 	{
 		getWritableDatabase().delete( TABLE_FILES, null, null );
@@ -158,7 +149,6 @@ public class FmFileDatabase extends SQLiteOpenHelper
 				oItem.m_nId = oCursor.getInt( 0 );
 				oItem.m_strPath = oCursor.getString( 1 );
 				oItem.m_strName = oCursor.getString( 2 );
-				oItem.m_lLastOpened = oCursor.getLong( 3 );
 				oItems.add( oItem );
 			}
 		}

@@ -73,11 +73,6 @@ public abstract class FmFileOperator
 		return m_nAdapterMode;
 	}
 
-	public int getOperatorType()
-	{
-		return m_nOperatorType;
-	}
-
 	public FmFileListData getFileListData()
 	{
 		return m_oFileListData;

@@ -56,11 +56,6 @@ public class FmFileOperatorSync
 		return m_oOperator != null && m_oOperator == a_oOperator && m_eCommand != null;
 	}
 
-	static synchronized FmFileOperator getDestOperator()
-	{
-		return m_oDestOperator;
-	}
-
 	static synchronized boolean isMove()
 	{
 		return m_eCommand == EUnitCommand.eUC_File_ContextMove;

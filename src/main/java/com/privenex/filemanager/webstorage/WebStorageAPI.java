@@ -68,7 +68,6 @@ public class WebStorageAPI
 		SimpleTreeNode oChild = aoChildren.get(a_nIndex);
 		AbstractEntry oEntry = (AbstractEntry)oChild.getUserObject();
 		String strName = WebStorage.getName(oChild);
-		return new WebStorageFile(strName, WebStorage.getFolderPath(oFolder) + strName, oEntry.isFolder(),
-				oEntry.getSize(), oEntry.getUpdated());
+		return new WebStorageFile(strName, WebStorage.getFolderPath(oFolder) + strName, oEntry.isFolder());
 	}
 }

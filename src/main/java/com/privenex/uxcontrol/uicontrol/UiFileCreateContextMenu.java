@@ -30,13 +30,11 @@ public class UiFileCreateContextMenu extends UiContextMenu implements UiUnitView
 	private static final int[] NEW_FILE_EXT_TYPES = { FmFileDefine.EXT_TYPE_DOCX, FmFileDefine.EXT_TYPE_XLSX, FmFileDefine.EXT_TYPE_PPTX };
 
 	protected Activity m_oActivity;
-	protected boolean m_bAccountMode;
 	protected String m_strPath = null;
 
 	public UiFileCreateContextMenu(Activity a_oActivity, boolean a_bAccountMode)
 	{
 		m_oActivity = a_oActivity;
-		m_bAccountMode = a_bAccountMode;
 	}
 
 	@Override

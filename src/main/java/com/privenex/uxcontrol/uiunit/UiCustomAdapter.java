@@ -21,13 +21,11 @@ import java.util.List;
 public class UiCustomAdapter<T> extends ArrayAdapter<T>
 {
 	protected int					m_nItemViewResourceId;
-	protected UiUnit_ListControl	m_oOwner;
 
 	public UiCustomAdapter(Context a_oContext, int a_nItemViewResourceId, List<T> a_oItemList, UiUnit_ListControl a_oOwner)
 	{
 		super(a_oContext, a_nItemViewResourceId, a_oItemList);
 		m_nItemViewResourceId = a_nItemViewResourceId;
-		m_oOwner = a_oOwner;
 	}
 
 	@Override

@@ -9,15 +9,11 @@ public class WebStorageFile
 	// full path of the entry, e.g. "/Docs/report.doc"
 	public String path;
 	public boolean isFolder;
-	public long size;
-	public long updated;
 
-	public WebStorageFile(String a_strName, String a_strPath, boolean a_bFolder, long a_nSize, long a_nUpdated)
+	public WebStorageFile(String a_strName, String a_strPath, boolean a_bFolder)
 	{
 		name = a_strName;
 		path = a_strPath;
 		isFolder = a_bFolder;
-		size = a_nSize;
-		updated = a_nUpdated;
 	}
 }

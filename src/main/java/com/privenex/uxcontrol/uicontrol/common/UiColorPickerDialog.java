@@ -26,7 +26,6 @@ import com.privenex.uxcontrol.uiunit.UiUnit_Dialog;
  */
 public class UiColorPickerDialog implements UiUnitView.OnCommandListener
 {
-	private Activity						m_oActivity;
 	private UiUnit_Dialog					m_oDialog;
 	private UiUnitView						m_oParent = null;
 	private UiUnitView.OnCommandListener	m_oCommandListener = null;
@@ -37,7 +36,6 @@ public class UiColorPickerDialog implements UiUnitView.OnCommandListener
 
 	public UiColorPickerDialog(Activity a_oActivity)
 	{
-		m_oActivity = a_oActivity;
 		UiUnitBuilder oBuilder = new UiUnitBuilder(a_oActivity);
 		m_oDialog = oBuilder.createDialog(EUnitStyle.eUS_Dialog2Button, 0);
 		m_oDialog.registerCommandListener(this);

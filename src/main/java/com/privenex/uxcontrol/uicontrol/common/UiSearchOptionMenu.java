@@ -17,7 +17,6 @@ import com.privenex.uxcontrol.uiunit.UiUnit_Toolbar;
  */
 public class UiSearchOptionMenu
 {
-	private UxDocViewerBase	m_oActivity;
 	private UiUnit_Toolbar	m_oToolbar;
 	private PopupWindow		m_oWindow;
 	private CheckBox		m_oMatchCase;
@@ -25,7 +24,6 @@ public class UiSearchOptionMenu
 
 	public UiSearchOptionMenu(UxDocViewerBase a_oActivity, UiUnit_Toolbar a_oToolbar)
 	{
-		m_oActivity = a_oActivity;
 		m_oToolbar = a_oToolbar;
 
 		LinearLayout oLayout = new LinearLayout(a_oActivity);

@@ -17,14 +17,12 @@ import com.privenex.uxcontrol.uiunit.UiEnum.EUnitStyle;
  * insert, border, edit chart, cells.
  */
 public class UiSheetMainToolbar extends UxMainToolbar {
-	public static final int INDEX_SAVE = 0;
 	public static final int INDEX_UNDO = 1;
 	public static final int INDEX_REDO = 2;
 	public static final int INDEX_CLIPBOARD = 3;
 	public static final int INDEX_FONT = 4;
 	public static final int INDEX_ALIGNMENT = 5;
 	public static final int INDEX_NUMBER = 6;
-	public static final int INDEX_INSERT = 7;
 	public static final int INDEX_BORDER = 8;
 	public static final int INDEX_EDITCHART = 9;
 	public static final int INDEX_CELL = 10;

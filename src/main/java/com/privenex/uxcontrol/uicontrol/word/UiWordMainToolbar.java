@@ -21,17 +21,10 @@ import com.privenex.uxcontrol.uiunit.UiUnitView;
  * fills & borders, fills & lines, table.
  */
 public class UiWordMainToolbar extends UxMainToolbar {
-	public static final int INDEX_SAVE = 0;
 	public static final int INDEX_UNDO = 1;
 	public static final int INDEX_REDO = 2;
 	public static final int INDEX_EDIT = 3;
-	public static final int INDEX_FONT = 4;
-	public static final int INDEX_PARAGRAPH = 5;
-	public static final int INDEX_BULLETNUMBERING = 6;
-	public static final int INDEX_INSERT = 7;
-	public static final int INDEX_FILLSBORDERS = 8;
 	public static final int INDEX_FILLSLINES = 9;
-	public static final int INDEX_TABLE = 10;
 
 	private static final int[] BUTTON_IDS = {
 		R.id.holder_word_imagebutton_save, R.id.holder_word_imagebutton_undo, R.id.holder_word_imagebutton_redo,

@@ -7,9 +7,6 @@ import com.google.api.client.util.Key;
  */
 public class Content
 {
-	@Key("@type")
-	public String type;
-
 	@Key("@src")
 	public String src;
 }

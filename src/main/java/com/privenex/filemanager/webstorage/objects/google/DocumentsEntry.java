@@ -11,7 +11,7 @@ public class DocumentsEntry extends Entry
 	// The format names the export URLs take
 	public enum ExportFormat
 	{
-		doc, xls, ppt, pdf, txt
+		doc, xls, ppt
 	}
 
 	public DocumentsEntry()

@@ -12,9 +12,6 @@ public class Link
 	@Key("@rel")
 	public String rel;
 
-	@Key("@type")
-	public String type;
-
 	@Key("@href")
 	public String href;
 
