@@ -14,7 +14,6 @@ import java.util.List;
 public class FmFileOperatorSync
 {
 	private static FmFileOperator	m_oOperator			= null;
-	private static FmFileOperator	m_oDestOperator		= null;
 	private static EUnitCommand	m_eCommand			= null;
 	private static String			m_strPath			= null;
 	private static List<String>		m_oSelectedFiles	= null;
@@ -28,7 +27,6 @@ public class FmFileOperatorSync
 	public static synchronized void setAsyncOperation( FmFileOperator a_oOperator, FmFileOperator a_oDestOperator, EUnitCommand a_eCommand, String a_strPath, List<String> a_oSelectedFiles )
 	{
 		m_oOperator = a_oOperator;
-		m_oDestOperator = a_oDestOperator;
 		m_eCommand = a_eCommand;
 		m_strPath = a_strPath;
 		m_oSelectedFiles = a_oSelectedFiles == null ? null : new ArrayList<String>( a_oSelectedFiles );
@@ -38,7 +36,6 @@ public class FmFileOperatorSync
 	public static synchronized void clearAsyncOperation()
 	{
 		m_oOperator = null;
-		m_oDestOperator = null;
 		m_eCommand = null;
 		m_strPath = null;
 		m_oSelectedFiles = null;
