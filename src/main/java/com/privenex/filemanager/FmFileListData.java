@@ -29,7 +29,6 @@ public class FmFileListData
 	private String	m_strPath			= null;
 	private int		m_nSortMode			= FmFileDefine.SORT_BY_NAME;
 	private boolean	m_bAscending		= true;
-	private boolean	m_bShowHidden		= false;
 	private boolean	m_bFolderOnly		= false;
 
 	public FmFileListData()
@@ -75,20 +74,15 @@ public class FmFileListData
 
 	// ---- filter ----
 
-	public void setShowHidden( boolean a_bShow )
-	{
-		m_bShowHidden = a_bShow;
-	}
-
 	public void setFolderOnly( boolean a_bFolderOnly )
 	{
 		m_bFolderOnly = a_bFolderOnly;
 	}
 
-	/** Whether a file passes the filter: hidden names only when shown, files only when not folder-only. */
+	/** Whether a file passes the filter: no hidden names, files only when not folder-only. */
 	public boolean accept( File a_oFile )
 	{
-		if( !m_bShowHidden && a_oFile.getName().startsWith( "." ) )
+		if( a_oFile.getName().startsWith( "." ) )
 			return false;
 		if( m_bFolderOnly && !a_oFile.isDirectory() )
 			return false;

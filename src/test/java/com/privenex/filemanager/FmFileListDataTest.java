@@ -67,9 +67,6 @@ public class FmFileListDataTest {
 	@Test
 	public void filtersAndCheckedStateSurviveReload() throws IOException {
 		assertFalse(names().contains(".hidden"));
-		m_oData.setShowHidden(true);
-		m_oData.loadLocalFolder(0);
-		assertTrue(names().contains(".hidden"));
 
 		m_oData.setChecked(names().indexOf("c.txt"), true);
 		file("d.txt", 1, 1000L);

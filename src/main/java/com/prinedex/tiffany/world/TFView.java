@@ -42,11 +42,6 @@ public class TFView extends GLSurfaceView {
 		}
 	};
 
-	public TFView(Context context) {
-		super(context);
-		setFocusable(true);
-	}
-
 	public TFView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setFocusable(true);

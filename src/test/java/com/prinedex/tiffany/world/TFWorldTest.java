@@ -53,7 +53,7 @@ public class TFWorldTest {
 		holder.setThumbnailCount(14);
 		holder.setHeadItemIndex(7, false);
 
-		TFView view = new TFView(RuntimeEnvironment.getApplication());
+		TFView view = new TFView(RuntimeEnvironment.getApplication(), null);
 		world.show(view);
 		view.layout(0, 0, 1280, 320);
 		TFHolderTest.idle(100);
