@@ -1,3 +1,4 @@
+// Stand-in for the tablet's MTP storage database, over a local folder (see the class comment).
 package com.privenex.filemanager;
 
 import android.content.Context;

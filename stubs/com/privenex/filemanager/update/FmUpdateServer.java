@@ -1,3 +1,4 @@
+// Stand-in for the outside update server, on loopback (see the class comment).
 package com.privenex.filemanager.update;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * Serves the version document (one wildcard Device entry and a Version) on loopback, with the
  * version number it is given. FmUpdateManager reaches it through the system property
  * "fm.update.url" (FmUpdateManager.UPDATE_URL_PROPERTY); its default address is this server's
- * default port. Run alone: FmUpdateServer VERSION [PORT].
+ * default port.
  */
 public class FmUpdateServer {
 	public static final String PATH = "/update/version.xml";

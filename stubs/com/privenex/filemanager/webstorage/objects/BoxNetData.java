@@ -1,3 +1,4 @@
+// Stand-in for the Box storage: a local folder per account (see the class comment).
 package com.privenex.filemanager.webstorage.objects;
 
 import java.io.File;

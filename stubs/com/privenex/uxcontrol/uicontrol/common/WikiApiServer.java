@@ -1,3 +1,4 @@
+// Stand-in for the Wikipedia opensearch API, on loopback (see the class comment).
 package com.privenex.uxcontrol.uicontrol.common;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,8 +24,7 @@ import java.util.Locale;
  * summary (its first line is the description). A search lists, in the OpenSearch suggestion XML,
  * the articles of that language whose title starts with the search (case-insensitive), at most
  * "limit" (default 10), each with its text, description and page URL. UiWikiDictionary reaches it
- * through the system property "dictionary.wiki.site" set to getSite(). Run alone:
- * WikiApiServer FOLDER [PORT].
+ * through the system property "dictionary.wiki.site" set to getSite().
  */
 public class WikiApiServer {
 	public static final String API_PATH = "/w/api.php";

@@ -1,3 +1,4 @@
+// Stand-in for the Google ClientLogin and Documents List services, on loopback (see the class comment).
 package com.privenex.filemanager.webstorage.objects.google;
 
 import java.io.ByteArrayOutputStream;
