@@ -139,7 +139,7 @@ public class WordToolsTest {
 	}
 
 	@Test
-	public void fontDialogCancelTakesBackItsChanges() throws Exception {
+	public void fontDialogCancelTakesBackItsChangesAndBackKeepsThem() throws Exception {
 		open("Hello world\n");
 		m_oCore.selectAll();
 		int nSize = m_oCore.getFontInfo().nFontSize;
@@ -149,6 +149,13 @@ public class WordToolsTest {
 		assertEquals(30, m_oCore.getFontInfo().nFontSize);
 		press(oDialog, R.string.string_common_button_cancel);
 		assertEquals(nSize, m_oCore.getFontInfo().nFontSize);
+
+		// the Back key (negative dismiss with TRUE) keeps them
+		tap(R.id.holder_word_imagebutton_font);
+		((EditText)dialog().findViewById(R.id.edit)).setText("30");
+		dialog().cancel();
+		idle();
+		assertEquals(30, m_oCore.getFontInfo().nFontSize);
 	}
 
 	@Test

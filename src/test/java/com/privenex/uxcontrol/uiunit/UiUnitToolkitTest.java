@@ -1,16 +1,21 @@
 package com.privenex.uxcontrol.uiunit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.privenex.PolarisOfficeForTablet.R;
-import com.privenex.uxcontrol.uicontrol.UiMessageDialog;
+import com.privenex.uxcontrol.uicontrol.UiAccountAddDetailDialog;
+import com.privenex.uxcontrol.uicontrol.UiZipContextMenu;
 import com.privenex.uxcontrol.uiunit.UiEnum.EUnitCommand;
 import com.privenex.uxcontrol.uiunit.UiEnum.EUnitEvent;
 import com.privenex.uxcontrol.uiunit.UiEnum.EUnitStyle;
@@ -20,10 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,81 +55,65 @@ public class UiUnitToolkitTest
 		return m_oCommands.get(m_oCommands.size() - 1);
 	}
 
-	private UiUnit_ListControl newList(UiUnit_Dialog a_oDialog)
+	private static <T extends View> T find(View a_oView, Class<T> a_oClass, int a_nSkip)
 	{
-		UiUnit_ListControl.Item[] aoItems = { new UiUnit_ListControl.Item("open"), new UiUnit_ListControl.Item("extract") };
-		UiUnit_ListControl oList = new UiUnit_ListControl(m_oActivity, R.layout.frame_context_common_listitem_name, Arrays.asList(aoItems));
-		oList.setEvent(EUnitEvent.eUE_ItemSelected, EUnitCommand.eUC_ItemSelect);
-		oList.registerCommandListener(a_oDialog);
-		a_oDialog.setNativeView(oList.getNativeView());
-		return oList;
+		List<View> oViews = new ArrayList<View>();
+		oViews.add(a_oView);
+		for (int i = 0; i < oViews.size(); i++)
+		{
+			View oView = oViews.get(i);
+			if (a_oClass.isInstance(oView) && a_nSkip-- == 0)
+				return a_oClass.cast(oView);
+			if (oView instanceof ViewGroup)
+				for (int j = 0; j < ((ViewGroup)oView).getChildCount(); j++)
+					oViews.add(((ViewGroup)oView).getChildAt(j));
+		}
+		return null;
 	}
 
 	@Test
-	public void contextMenuDialogForwardsRowPicksAndSkipsDisabledRows()
+	public void contextMenuRowSendsItsCommandAndDisabledRowsNothing()
 	{
-		UiUnit_Dialog oDialog = new UiUnitBuilder(m_oActivity).createDialog(EUnitStyle.eUS_DialogContextMenu, 0);
-		oDialog.registerCommandListener(m_oListener);
-		UiUnit_ListControl oList = newList(oDialog);
-		oDialog.show(true);
-		ListView oView = oList.getNativeView();
+		UiZipContextMenu oMenu = new UiZipContextMenu(m_oActivity, "/sdcard/a.zip", 4);
+		oMenu.registerCommandListener(m_oListener);
+		oMenu.createView();
+		oMenu.show(true);
+		ListView oView = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, 0);
 
 		oView.performItemClick(null, 1, 1);
-		assertEquals(1, m_oCommands.size());
-		assertSame(oList, last()[0]);
-		assertEquals(EUnitCommand.eUC_ItemSelect, last()[1]);
-		assertEquals(1, ((Object[])last()[2])[0]);
+		assertEquals(EUnitCommand.eUC_File_ContextExtract, last()[1]);
+		assertArrayEquals(new Object[] { "/sdcard/a.zip", 4 }, (Object[])last()[2]);
 
-		oList.getItemList().get(0).setEnable(false);
+		((UiUnit_ListControl.Item)oView.getAdapter().getItem(0)).setEnable(false);
 		oView.performItemClick(null, 0, 0);
 		assertEquals(1, m_oCommands.size());
 	}
 
 	@Test
-	public void dialogButtonsAndBackKeySendTheirDismissCommands()
+	public void accountDialogReadsItsEditsChangesAndOkSendsTheAccount()
 	{
-		UiUnit_Dialog oDialog = new UiUnitBuilder(m_oActivity).createDialog(EUnitStyle.eUS_Dialog2Button, 0);
-		oDialog.registerCommandListener(m_oListener);
-		oDialog.setButtonEnabled(DialogInterface.BUTTON_POSITIVE, false);
-		assertFalse(oDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
-		assertEquals(null, oDialog.getButton(DialogInterface.BUTTON_NEUTRAL));
+		UiAccountAddDetailDialog oAdd = new UiAccountAddDetailDialog(m_oActivity, 2);
+		oAdd.registerCommandListener(m_oListener);
+		oAdd.createView();
+		oAdd.show(true);
+		View oRoot = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		Button oOk = find(oRoot, Button.class, 0);
+		// disabled by createView, before the dialog was shown
+		assertFalse(oOk.isEnabled());
 
-		oDialog.setButtonEnabled(DialogInterface.BUTTON_POSITIVE, true);
-		oDialog.show(true);
-		oDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertFalse(oDialog.isVisible());
-		assertEquals(EUnitCommand.eUC_DialogPositiveDismiss, last()[1]);
+		// the dialog trims a paste past 128 characters by the change's start, before and count
+		EditText oEmail = find(oRoot, EditText.class, 0);
+		oEmail.requestFocus();
+		oEmail.setText(new String(new char[130]).replace('\0', 'a'));
+		assertEquals(128, oEmail.length());
 
-		oDialog.show(true);
-		oDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		assertEquals(EUnitCommand.eUC_DialogNegativeDismiss, last()[1]);
-		assertEquals(Boolean.FALSE, ((Object[])last()[2])[0]);
-
-		oDialog.show(true);
-		oDialog.getNativeDialog().cancel();
-		ShadowLooper.idleMainLooper();
-		assertEquals(EUnitCommand.eUC_DialogNegativeDismiss, last()[1]);
-		assertEquals(Boolean.TRUE, ((Object[])last()[2])[0]);
-		assertEquals(3, m_oCommands.size());
-	}
-
-	@Test
-	public void messageDialogSendsTheSetDismissCommandWithItsArgument()
-	{
-		UiMessageDialog oMessage = new UiMessageDialog(m_oActivity, "t", "m", EUnitStyle.eUS_Dialog2Button);
-		oMessage.setNagativeDismissCommand(EUnitCommand.eUC_Save_to_2003_format_No, 5);
-		oMessage.createView();
-		oMessage.setPositiveDismissCommand(EUnitCommand.eUC_Account_Login, 3);
-		oMessage.registerCommandListener(m_oListener);
-		oMessage.show(true);
-		assertTrue(oMessage.isVisiable());
-
-		oMessage.onCommand(null, EUnitCommand.eUC_DialogPositiveDismiss);
-		assertEquals(EUnitCommand.eUC_Account_Login, last()[1]);
-		assertEquals(3, ((Object[])last()[2])[0]);
-		oMessage.onCommand(null, EUnitCommand.eUC_DialogNegativeDismiss, Boolean.FALSE);
-		assertEquals(EUnitCommand.eUC_Save_to_2003_format_No, last()[1]);
-		assertEquals(5, ((Object[])last()[2])[0]);
+		oEmail.setText("me@box.com");
+		find(oRoot, EditText.class, 1).setText("pw");
+		assertTrue(oOk.isEnabled());
+		oOk.performClick();
+		assertFalse(oAdd.isShow());
+		assertEquals(EUnitCommand.eUC_Account_Add, last()[1]);
+		assertArrayEquals(new Object[] { "boxnet_account", "me@box.com", "pw" }, (Object[])last()[2]);
 	}
 
 	private UiUnit_ToggleButtonGroup newGroup(EUnitStyle a_eStyle)
@@ -170,45 +158,5 @@ public class UiUnitToolkitTest
 		assertFalse(oGroup.getButton(1).isChecked());
 		oGroup.setUnselected(0);
 		assertFalse(oGroup.getButton(0).isChecked());
-	}
-
-	@Test
-	public void spinnerReportsUserPicksButNotSetCurrentIndex()
-	{
-		List<UiUnit_ListControl.Item> oItems = Arrays.asList(new UiUnit_ListControl.Item("8 pt"), new UiUnit_ListControl.Item("9 pt"));
-		UiUnit_Spinner oSpinner = new UiUnitBuilder(m_oActivity).createSpinner(EUnitStyle.eUS_SpinnerDropDown, R.layout.frame_context_common_listitem_name, oItems);
-		UiUnit_Dialog oDialog = new UiUnitBuilder(m_oActivity).createDialog(EUnitStyle.eUS_Dialog2Button, R.layout.frame_togglebuttongroup_word_paragraph_alignment);
-		oDialog.addComponent(R.id.holder_togglebutton_word_paragraph_alignment_left, oSpinner);
-		oDialog.registerCommandListener(m_oListener);
-
-		oSpinner.setCurrentIndex(1);
-		assertEquals(0, m_oCommands.size());
-		assertEquals("9 pt", ((android.widget.TextView)oSpinner.getContentView().findViewById(R.id.name)).getText().toString());
-
-		oDialog.show(true);
-		ShadowLooper.idleMainLooper();
-		oSpinner.getNativeView().performClick();
-		assertTrue(oSpinner.isDropDownShowing());
-		oSpinner.onCommand(null, EUnitCommand.eUC_ItemSelect, 0);
-		assertFalse(oSpinner.isDropDownShowing());
-		assertSame(oSpinner, last()[0]);
-		assertEquals(0, ((Object[])last()[2])[0]);
-		assertEquals(0, oSpinner.getCurrentIndex());
-	}
-
-	@Test
-	public void editSendsChangeWithStartBeforeAndCount()
-	{
-		UiUnit_Edit oEdit = new UiUnit_Edit(m_oActivity, 0);
-		oEdit.registerCommandListener(m_oListener);
-		oEdit.setText("abc");
-		Object[] aoChange = m_oCommands.get(0);
-		assertEquals(EUnitCommand.eUC_EditTextChange, aoChange[1]);
-		Object[] aoArgs = (Object[])aoChange[2];
-		assertEquals(0, aoArgs[1]);
-		assertEquals(0, aoArgs[2]);
-		assertEquals(3, aoArgs[3]);
-		assertEquals(EUnitCommand.eUC_AfterTextChange, last()[1]);
-		assertEquals(3, oEdit.getLength());
 	}
 }
