@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.evengine.ICoEngineInterface;
 import com.privenex.filemanager.FmFileDefine;
+import com.privenex.filemanager.FmFileItem;
 import com.privenex.sheet.UxSheetEditorActivity;
 import com.privenex.slide.UxSlideEditorActivity;
 import com.privenex.uxcontrol.uiunit.UiEnum;
@@ -105,6 +108,35 @@ public class UxDocEditorTest {
 		return null;
 	}
 
+	private static <T extends View> T find(View a_oView, Class<T> a_oClass) {
+		if( a_oClass.isInstance(a_oView) )
+			return a_oClass.cast(a_oView);
+		if( a_oView instanceof ViewGroup )
+			for( int i = 0; i < ((ViewGroup)a_oView).getChildCount(); i++ ) {
+				T o = find(((ViewGroup)a_oView).getChildAt(i), a_oClass);
+				if( o != null )
+					return o;
+			}
+		return null;
+	}
+
+	private static boolean press(View a_oView, String a_strLabel) {
+		if( a_oView instanceof Button && a_strLabel.contentEquals(((Button)a_oView).getText()) )
+			return a_oView.performClick();
+		if( a_oView instanceof ViewGroup )
+			for( int i = 0; i < ((ViewGroup)a_oView).getChildCount(); i++ )
+				if( press(((ViewGroup)a_oView).getChildAt(i), a_strLabel) )
+					return true;
+		return false;
+	}
+
+	private static UxSaveAndCloseActivity startSaveScreen(Activity a_oEditor) {
+		Intent oIntent = shadowOf(a_oEditor).getNextStartedActivityForResult().intent;
+		UxSaveAndCloseActivity oSave = Robolectric.buildActivity(UxSaveAndCloseActivity.class, oIntent).setup().get();
+		idle();
+		return oSave;
+	}
+
 	@Test
 	public void wordEditorShowsDocumentAndMainToolbar() throws Exception {
 		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, makeFile("letter.doc", "Hello word"));
@@ -161,6 +193,53 @@ public class UxDocEditorTest {
 		assertTrue(oCopy.isFile());
 		assertEquals(oCopy.getAbsolutePath(), oEditor.getFilePath());
 		assertFalse(new File(oFile.getParentFile(), "copy").exists());
+	}
+
+	@Test
+	public void failedSaveAsksAndItsButtonsSendTheirCommands() throws Exception {
+		File oFile = new File(m_oFolder.newFolder("gone"), "letter.doc");
+		Files.write(oFile.toPath(), "Hello".getBytes(StandardCharsets.UTF_8));
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
+		ICoEngineInterface.getInterface().IInsertString(" world");
+		idle();
+		oFile.delete();
+		oFile.getParentFile().delete();
+
+		// OnSaveDoc with a path error: Cancel sends the command set for it, OK its own
+		int[] anLabels = { R.string.string_common_button_cancel, R.string.string_common_button_ok };
+		int[] anResults = { Activity.RESULT_CANCELED, Activity.RESULT_OK };
+		for( int i = 0; i < 2; i++ ) {
+			button(oEditor, R.id.holder_word_imagebutton_save).performClick();
+			UxSaveAndCloseActivity oSave = startSaveScreen(oEditor);
+			assertFalse(oSave.isFinishing());
+			assertTrue(press(shadowOfDialogRoot(), oSave.getString(anLabels[i])));
+			assertTrue(oSave.isFinishing());
+			assertEquals(anResults[i], shadowOf(oSave).getResultCode());
+		}
+	}
+
+	@Test
+	public void saveAsIntoAFolderPickedFromTheLocationList() throws Exception {
+		File oFile = makeFile("letter.doc", "Hello");
+		File oSub = m_oFolder.newFolder("sub");
+		assertTrue(new File(oSub, "inner").mkdir());
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
+		assertTrue(shadowOf(oEditor).clickMenuItem(R.id.mainmenu_wordeditor_mainmenu_saveas));
+		UxSaveAndCloseActivity oSave = startSaveScreen(oEditor);
+		android.app.Dialog oSaveDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		findEditText(oSaveDialog.getWindow().getDecorView()).setText("copy");
+
+		// the pick moves into the folder; the spinner's index then set back to 0 by code picks nothing
+		((ViewGroup)oSaveDialog.findViewById(R.id.holder_spinner_common_filesave_location)).getChildAt(0).performClick();
+		ListView oList = find(shadowOfDialogRoot(), ListView.class);
+		for( int i = 0; i < oList.getAdapter().getCount(); i++ )
+			if( "sub".equals(((FmFileItem)oList.getAdapter().getItem(i)).m_strName) )
+				oList.performItemClick(null, i, i);
+		idle();
+		assertTrue(press(oSaveDialog.getWindow().getDecorView(), oSave.getString(R.string.string_common_button_ok)));
+		idle();
+		assertTrue(oSave.isFinishing());
+		assertTrue(new File(oSub, "copy." + Utils.getSaveExtByDocType(oEditor.getDocType())).isFile());
 	}
 
 	@Test
