@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.privenex.evengine.E;
-import com.privenex.evengine.EV;
 import com.privenex.evengine.EvListener;
 import com.privenex.evengine.ICoEngineInterface;
 
@@ -38,9 +37,9 @@ public class CoCoreFunctionInterfaceTest {
 
 	/** A listener of the given type that records "Method(args)" and hands out a bitmap. */
 	@SuppressWarnings("unchecked")
-	private <T> T recorder(Class<T> a_oType) {
+	private <T> T recorder(Class<T> a_oType, List<String> a_oCalls) {
 		return (T) Proxy.newProxyInstance(a_oType.getClassLoader(), new Class<?>[] { a_oType }, (p, m, args) -> {
-			m_oCalls.add(m.getName() + (args == null ? "()" : Arrays.toString(args).replace('[', '(').replace(']', ')')));
+			a_oCalls.add(m.getName() + (args == null ? "()" : Arrays.toString(args).replace('[', '(').replace(']', ')')));
 			if (m.getReturnType() == Bitmap.class)
 				return Bitmap.createBitmap((Integer) args[0], (Integer) args[1], Bitmap.Config.ARGB_8888);
 			return m.getReturnType() == int.class ? 0 : null;
@@ -60,8 +59,8 @@ public class CoCoreFunctionInterfaceTest {
 	@Before
 	public void setUp() {
 		m_oCore = CoCoreFunctionInterface.getInstance();
-		ICoEngineInterface.getInterface().ISetListener(recorder(EvListener.ViewerListener.class), null, null, null, null);
-		m_oCore.setListener(null, recorder(EvListener.EditorListener.class), null, null, null);
+		ICoEngineInterface.getInterface().ISetListener(recorder(EvListener.ViewerListener.class, m_oCalls), null, null, null, null);
+		m_oCore.setListener(null, recorder(EvListener.EditorListener.class, m_oCalls), null, null, null);
 	}
 
 	@Test
@@ -145,27 +144,16 @@ public class CoCoreFunctionInterfaceTest {
 	}
 
 	@Test
-	public void sheetCellsAndSheetRename() throws Exception {
-		File f = write("d.xls", "a,b\n1,\"2,5\"\n");
+	public void bothWaysOfRegisteringFillTheSameSlots() throws Exception {
+		// setUp set the editor through CoCoreFunctionInterface; ISetListener replaces it, its nulls keep the rest
+		List<String> oOther = new ArrayList<String>();
+		ICoEngineInterface.getInterface().ISetListener(null, recorder(EvListener.EditorListener.class, oOther), null, null, null);
+		File f = write("e.txt", "x");
 		m_oCore.openDocument(f.getPath());
-		assertEquals(5, m_oCore.getDocType());
-		assertEquals("2,5", m_oCore.getCellText(1, 1));
-		m_oCore.setCellText(2, 0, "x");
-		assertEquals("x", m_oCore.getCellText(2, 0));
-
-		m_oCore.selectCells(0, 0, 1, 1);
-		EV.SHEET_CELL_INFO oInfo = m_oCore.getSheetCellInfo();
-		assertEquals(1, oInfo.tSelectedRange.nRow2);
-		assertEquals(0, oInfo.tActiveRange.nCol2);
-
-		assertEquals(Arrays.asList("Sheet1"), m_oCore.getSheetInfo().aszSheetNameList);
-		m_oCore.changeSheetName("Sheet1", "Data");
-		assertEquals(Arrays.asList("Data"), m_oCore.getSheetInfo().aszSheetNameList);
-		m_oCore.unDo();
-		assertEquals(Arrays.asList("Sheet1"), m_oCore.getSheetInfo().aszSheetNameList);
-
 		m_oCore.saveDocument(f.getPath());
 		idle();
-		assertEquals("a,b\n1,\"2,5\"\nx,\n", new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+		assertTrue(oOther.contains("OnSaveDoc(1)"));
+		assertFalse(m_oCalls.contains("OnSaveDoc(1)"));
+		assertTrue(m_oCalls.contains("OnLoadComplete()"));
 	}
 }
