@@ -8,15 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.evengine.ICoEngineInterface;
-import com.privenex.filemanager.FmFileDefine;
+import com.privenex.filemanager.FmFileDomain;
+import com.privenex.filemanager.FmFileItem;
+import com.privenex.filemanager.FmFileUtil;
+import com.privenex.filemanager.operator.FmFileOperator;
 import com.privenex.sheet.UxSheetEditorActivity;
 import com.privenex.slide.UxSlideEditorActivity;
 import com.privenex.uxcontrol.uiunit.UiEnum;
@@ -29,8 +35,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,9 +66,13 @@ public class UxDocEditorTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Opens the file as the file manager does, and runs the editor that it starts. */
 	private static <T extends Activity> T open(Class<T> a_oClass, File a_oFile) {
-		Intent oIntent = new Intent(RuntimeEnvironment.getApplication(), a_oClass);
-		oIntent.putExtra(FmFileDefine.EXTRA_FILE_PATH, a_oFile.getAbsolutePath());
+		Activity oHost = Robolectric.buildActivity(Activity.class).setup().get();
+		FmFileOperator oOp = FmFileDomain.instance().createOperator(oHost, 0);
+		assertTrue(oOp.excuteFile(oHost, a_oFile.getAbsolutePath(), FmFileUtil.getExtType(a_oFile.getName()), true));
+		Intent oIntent = shadowOf(oHost).getNextStartedActivityForResult().intent;
+		assertEquals(a_oClass.getName(), oIntent.getComponent().getClassName());
 		T oActivity = Robolectric.buildActivity(a_oClass, oIntent).setup().get();
 		idle();
 		return oActivity;
@@ -79,7 +89,7 @@ public class UxDocEditorTest {
 		UxSaveAndCloseActivity oSave = Robolectric.buildActivity(UxSaveAndCloseActivity.class, oStarted.intent).setup().get();
 		idle();
 		if( a_bSaveAs ) {
-			EditText oEdit = findEditText(shadowOfDialogRoot());
+			EditText oEdit = find(shadowOfDialogRoot(), EditText.class);
 			oEdit.setText(a_strName);
 			oSave.onCommand(null, UiEnum.EUnitCommand.eUC_DialogPositiveDismiss);
 			idle();
@@ -93,12 +103,12 @@ public class UxDocEditorTest {
 		return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
-	private static EditText findEditText(View a_oView) {
-		if( a_oView instanceof EditText )
-			return (EditText)a_oView;
+	private static <T extends View> T find(View a_oView, Class<T> a_oClass) {
+		if( a_oClass.isInstance(a_oView) )
+			return a_oClass.cast(a_oView);
 		if( a_oView instanceof ViewGroup )
 			for( int i = 0; i < ((ViewGroup)a_oView).getChildCount(); i++ ) {
-				EditText oEdit = findEditText(((ViewGroup)a_oView).getChildAt(i));
+				T oEdit = find(((ViewGroup)a_oView).getChildAt(i), a_oClass);
 				if( oEdit != null )
 					return oEdit;
 			}
@@ -130,6 +140,7 @@ public class UxDocEditorTest {
 		UxSlideEditorActivity oEditor = open(UxSlideEditorActivity.class, makeFile("talk.ppt", "Title slide"));
 		assertTrue(oEditor.isLoadComplete());
 		assertSame(oEditor.findViewById(R.id.holder_layout_word_document_view), oEditor.getSurfaceView().getParent());
+		assertNotNull(button(oEditor, R.id.holder_slide_imagebutton_font));
 		// the engine has drawn the slide into the document view
 		assertNotNull(((UxDocSurfaceView)oEditor.getSurfaceView()).getBitmap());
 	}
@@ -161,6 +172,60 @@ public class UxDocEditorTest {
 		assertTrue(oCopy.isFile());
 		assertEquals(oCopy.getAbsolutePath(), oEditor.getFilePath());
 		assertFalse(new File(oFile.getParentFile(), "copy").exists());
+	}
+
+	@Test
+	public void saveAsPicksAFolderRefusesAnEmptyNameAndAsksBeforeOverwriting() throws Exception {
+		File oFile = makeFile("letter.doc", "Hello");
+		File oOut = m_oFolder.newFolder("out");
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
+		File oOld = new File(oOut, "old." + Utils.getSaveExtByDocType(oEditor.getDocType()));
+		Files.write(oOld.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+		assertTrue(shadowOf(oEditor).clickMenuItem(R.id.mainmenu_wordeditor_mainmenu_saveas));
+		ShadowActivity.IntentForResult oStarted = shadowOf(oEditor).getNextStartedActivityForResult();
+		UxSaveAndCloseActivity oSave = Robolectric.buildActivity(UxSaveAndCloseActivity.class, oStarted.intent).setup().get();
+		idle();
+		Dialog oDialog = ShadowDialog.getLatestDialog();
+
+		// the folder list moves into "out"
+		((ViewGroup)oDialog.findViewById(R.id.holder_spinner_common_filesave_location)).getChildAt(0).performClick();
+		Dialog oFolders = ShadowDialog.getLatestDialog();
+		ListView oList = find(oFolders.getWindow().getDecorView(), ListView.class);
+		for( int i = 0; i < oList.getCount(); i++ )
+			if( "out".equals(((FmFileItem)oList.getItemAtPosition(i)).m_strName) )
+				shadowOf(oList).performItemClick(i);
+		idle();
+		oFolders.dismiss();
+
+		EditText oName = find(oDialog.getWindow().getDecorView(), EditText.class);
+		oName.setText("");
+		Button oOk = findButton(oDialog.getWindow().getDecorView(), oSave.getString(R.string.string_common_button_ok));
+		assertFalse(oOk.isEnabled());
+
+		// an existing name asks first; OK writes over it
+		oName.setText("old");
+		oOk.performClick();
+		idle();
+		assertEquals("old", new String(Files.readAllBytes(oOld.toPath()), StandardCharsets.UTF_8));
+		Dialog oQuestion = ShadowDialog.getLatestDialog();
+		assertTrue(oQuestion != oDialog && oQuestion.isShowing());
+		findButton(oQuestion.getWindow().getDecorView(), oSave.getString(R.string.string_common_button_ok)).performClick();
+		idle();
+		assertTrue(oSave.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(oSave).getResultCode());
+		assertTrue(new String(Files.readAllBytes(oOld.toPath()), StandardCharsets.UTF_8).contains("Hello"));
+	}
+
+	private static Button findButton(View a_oView, String a_strLabel) {
+		if( a_oView instanceof Button && a_strLabel.contentEquals(((Button)a_oView).getText()) )
+			return (Button)a_oView;
+		if( a_oView instanceof ViewGroup )
+			for( int i = 0; i < ((ViewGroup)a_oView).getChildCount(); i++ ) {
+				Button o = findButton(((ViewGroup)a_oView).getChildAt(i), a_strLabel);
+				if( o != null )
+					return o;
+			}
+		return null;
 	}
 
 	@Test
