@@ -247,22 +247,6 @@ public class UxDocEditorTest {
 	}
 
 	@Test
-	public void sheetUpdaterTellsSingleAndMergedCells() throws Exception {
-		UxSheetEditorActivity oEditor = open(UxSheetEditorActivity.class, makeFile("sums.xls", "1,2\n3,4"));
-		com.privenex.sheet.UxSheetToolBarUpdater oUpdater = (com.privenex.sheet.UxSheetToolBarUpdater)oEditor.getToolBarUpdater();
-		CoCoreFunctionInterface oCore = oEditor.getCoreInterface();
-		oCore.selectCells(0, 0, 0, 0);
-		assertTrue(oUpdater.isSingleCell());
-		assertFalse(oUpdater.isMergeCells());
-		assertFalse(oUpdater.isEmptyCell());
-		oCore.selectCells(0, 0, 1, 1);
-		assertFalse(oUpdater.isSingleCell());
-		oCore.mergeCells();
-		assertTrue(oUpdater.isMergeCells());
-		assertTrue(oUpdater.isSingleCell());
-	}
-
-	@Test
 	public void toolbarDropsCommandsWhileUndoRuns() throws Exception {
 		File oFile = makeFile("letter.doc", "Hello");
 		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);

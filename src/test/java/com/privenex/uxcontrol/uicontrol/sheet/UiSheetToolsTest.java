@@ -1,6 +1,7 @@
 package com.privenex.uxcontrol.uicontrol.sheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,6 +215,10 @@ public class UiSheetToolsTest implements E.EV_FORMAT_VALUE {
 		m_oCore.setFormatPercentInfo(7);
 		tapMenuRow(R.id.holder_sheet_imagebutton_number, 5);
 		assertEquals("7", editText());
+
+		tapMenuRow(R.id.holder_sheet_imagebutton_number, 7);
+		typeInDialog("45");
+		assertEquals("30", editText());
 	}
 
 	@Test
@@ -253,6 +258,81 @@ public class UiSheetToolsTest implements E.EV_FORMAT_VALUE {
 		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 1);
 		tapDialogRow(2);
 		assertEquals("2", m_oCore.getCellText(1, 0));
+	}
+
+	@Test
+	public void cellButtonMergesHidesAndFreezes() {
+		m_oCore.selectCells(0, 0, 1, 1);
+		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 2);
+		// merging would drop the other cells' data: asked first
+		tapOk();
+		assertTrue(m_oCore.isMergedCell());
+		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 2);
+		assertFalse(m_oCore.isMergedCell());
+
+		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 7);
+		assertTrue(m_oCore.isHiddenRow());
+		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 8);
+		assertFalse(m_oCore.isHiddenRow());
+		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 9);
+		assertTrue(m_oCore.isHiddenCol());
+		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 10);
+		assertFalse(m_oCore.isHiddenCol());
+		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 11);
+		assertTrue(m_oCore.isFreezeSheet());
+		tapMenuRow(R.id.holder_sheet_imagebutton_cell, 11);
+		assertFalse(m_oCore.isFreezeSheet());
+	}
+
+	/** Taps item a_nIndex of the grid that is up (sub-toolbar or colour drop-down). */
+	private static void tapGrid(int a_nIndex) {
+		PopupWindow oPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		android.widget.AdapterView<?> oGrid = find(oPopup.getContentView(), android.widget.AdapterView.class);
+		oGrid.performItemClick(oGrid.getAdapter().getView(a_nIndex, null, oGrid), a_nIndex, a_nIndex);
+		idle();
+	}
+
+	@Test
+	public void borderButtonDrawsAllBordersAndItsDialogFillsTheCell() {
+		tapButton(R.id.holder_sheet_imagebutton_border);
+		tapGrid(7);
+		assertTrue(m_oCore.getFillBorderStylesForSheet().eLStyle != com.privenex.common.UserClasses.BORDER_STYLE.BORDER_STYLE_NONE);
+		int nFill = m_oCore.getFillBorderStylesForSheet().nFillColor;
+
+		tapButton(R.id.holder_sheet_imagebutton_border);
+		tapGrid(8);
+		((ViewGroup)dialogView().findViewById(R.id.holder_spinner_word_fillsborders_fillcolor)).getChildAt(0).performClick();
+		idle();
+		tapGrid(5);
+		tapOk();
+		assertTrue(m_oCore.getFillBorderStylesForSheet().nFillColor != nFill);
+	}
+
+	@Test
+	public void renameRefusesAnEmptyNameAndOneThatExists() {
+		String strOther = m_oCore.getSheetInfo().aszSheetNameList.get(1);
+		m_oEditor.getSheetbar().getTab(0).performLongClick();
+		idle();
+		Dialog oRename = ShadowDialog.getLatestDialog();
+		typeInDialog("");
+		assertFalse(findButtonText(oRename.getWindow().getDecorView(), m_oEditor.getString(R.string.string_common_button_ok)).isEnabled());
+		typeInDialog(strOther.toUpperCase());
+		tapOk();
+		assertTrue(ShadowDialog.getLatestDialog() != oRename);
+		assertEquals(2, m_oCore.getSheetInfo().aszSheetNameList.size());
+		assertFalse(strOther.toUpperCase().equals(m_oCore.getSheetInfo().aszSheetNameList.get(0)));
+	}
+
+	private static Button findButtonText(View a_oView, String a_strText) {
+		if (a_oView instanceof Button && a_strText.contentEquals(((Button)a_oView).getText()))
+			return (Button)a_oView;
+		if (a_oView instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup)a_oView).getChildCount(); i++) {
+				Button o = findButtonText(((ViewGroup)a_oView).getChildAt(i), a_strText);
+				if (o != null)
+					return o;
+			}
+		return null;
 	}
 
 	@Test
