@@ -177,6 +177,10 @@ public class WordEditorToolsTest {
 		findView(popup().getContentView(), android.widget.CheckBox.class).setChecked(true);
 		find("HELLO");
 		assertEquals("", m_oCore.getSelectedString());
+
+		// an empty keyword is refused with a notice
+		find("");
+		assertEquals(m_oEditor.getString(R.string.string_common_search_keyword_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -287,9 +291,12 @@ public class WordEditorToolsTest {
 		tap(R.id.holder_painter_imagebutton_setting);
 		Dialog oDialog = ShadowDialog.getLatestDialog();
 		((SeekBar)oDialog.findViewById(R.id.seekbar_pen_size)).setProgress(15);
+		((ViewGroup)oDialog.findViewById(R.id.holder_spinner_pen_color)).getChildAt(0).performClick();
+		pickGrid(7);
 		press(oDialog, R.string.string_common_button_ok);
 		touch(100, 300, 200, 300);
 		assertEquals(5, m_oCore.getFreeStrokes()[1].nSize);
+		assertTrue(m_oCore.getFreeStrokes()[1].nColor != 0xFFFF0000);
 
 		// the eraser takes the stroke it passes over; undo brings it back
 		tap(R.id.holder_painter_imagebutton_eraser);

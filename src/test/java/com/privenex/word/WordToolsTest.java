@@ -130,10 +130,18 @@ public class WordToolsTest {
 		((ViewGroup)oDialog.findViewById(R.id.holder_togglebutton_word_font_style_bold)).getChildAt(0).performClick();
 		EditText oSize = (EditText)oDialog.findViewById(R.id.edit);
 		oSize.setText("18");
+		String strFace = m_oCore.getFontInfo().szFontFace;
+		int nColor = m_oCore.getFontInfo().nFontColor;
+		((ViewGroup)oDialog.findViewById(R.id.holder_spinner_word_font_face)).getChildAt(0).performClick();
+		pickGrid(1);
+		((ViewGroup)oDialog.findViewById(R.id.holder_spinner_word_font_color)).getChildAt(0).performClick();
+		pickGrid(5);
 		press(oDialog, R.string.string_common_button_ok);
 
 		assertEquals(18, m_oCore.getFontInfo().nFontSize);
 		assertTrue((m_oCore.getFontInfo().nFontAttInfo & 0x400) != 0);
+		assertTrue(!m_oCore.getFontInfo().szFontFace.equals(strFace));
+		assertTrue(m_oCore.getFontInfo().nFontColor != nColor);
 		tap(R.id.holder_word_imagebutton_font);
 		assertEquals("18", ((EditText)dialog().findViewById(R.id.edit)).getText().toString());
 	}
@@ -172,6 +180,16 @@ public class WordToolsTest {
 		tap(R.id.holder_word_imagebutton_paragraph);
 		pickGrid(1);
 		assertEquals(com.privenex.common.UserClasses.ALIGN_MODE.ALIGN_CENTER, m_oCore.getParagraphInfo().eHAlignMode);
+
+		// the last item opens the paragraph dialog: indents and spacing
+		tap(R.id.holder_word_imagebutton_paragraph);
+		pickGrid(4);
+		Dialog oDialog = dialog();
+		edit(oDialog, R.id.holder_edit_word_paragraph_indent_left).setText("10");
+		edit(oDialog, R.id.holder_edit_word_paragraph_spacing_before).setText("6");
+		press(oDialog, R.string.string_common_button_ok);
+		assertEquals(10, m_oCore.getParagraphInfo().nLeftIndent);
+		assertEquals(6, m_oCore.getParagraphInfo().nBeforeParagraph);
 	}
 
 	/** Picks item a_nIndex of the sub-toolbar that is up. */
@@ -221,6 +239,15 @@ public class WordToolsTest {
 		pick(1);
 		pick(1);
 		assertEquals(5, m_oCore.getTableSize()[0]);
+
+		// select the row, then merge its cells
+		int nCells = m_oCore.getTableSize()[1];
+		tap(R.id.holder_word_imagebutton_table);
+		pick(3);
+		pick(1);
+		tap(R.id.holder_word_imagebutton_table);
+		pick(4);
+		assertTrue(m_oCore.getTableSize()[1] < nCells);
 
 		tap(R.id.holder_word_imagebutton_table);
 		pick(2);
@@ -309,5 +336,9 @@ public class WordToolsTest {
 		idle();
 		pick(5);
 		assertEquals(150, m_oCore.getZoomRatio());
+		shadowOf(m_oEditor).clickMenuItem(R.id.mainmenu_viewer_mainmenu_zoom);
+		idle();
+		pick(1);
+		assertEquals(com.privenex.evengine.E.EV_FORMAT_VALUE.EV_VIEW_FIT_WIDTH, com.privenex.evengine.ICoEngineInterface.getInterface().IGetConfig().nViewMode);
 	}
 }
