@@ -233,10 +233,13 @@ public class SlideToolsTest {
 		tap(R.id.holder_slide_imagebutton_insert);
 		pickPopup(0);
 		assertEquals(UxObjectHandler.OBJ_TEXTBOX, m_oEditor.m_oObjectHandler.GetObjCtrlType());
+		int nFill = m_oCore.getBWPInfo().eObjectAttr.nFillColor;
 		tap(R.id.holder_slide_imagebutton_fillsLines);
 		Dialog oDialog = dialog();
-		assertNotNull(oDialog.findViewById(R.id.content));
-		press(oDialog, R.string.string_common_button_cancel);
+		((ViewGroup)oDialog.findViewById(R.id.holder_spinner_slide_shape_fill_color)).getChildAt(0).performClick();
+		pickPopup(5);
+		press(oDialog, R.string.string_common_button_ok);
+		assertTrue(m_oCore.getBWPInfo().eObjectAttr.nFillColor != nFill);
 		// the dismissed dialog released the button, so the next tap opens it again
 		tap(R.id.holder_slide_imagebutton_fillsLines);
 		assertTrue(dialog() != oDialog);
@@ -263,8 +266,14 @@ public class SlideToolsTest {
 
 		m_oEditor.updateToolbar();
 		idle();
+		int nFill = m_oCore.getFillBorderStyles().nFillColor;
 		tap(R.id.holder_slide_imagebutton_fillsBorders);
-		assertNotNull(dialog());
+		Dialog oDialog = dialog();
+		((ViewGroup)oDialog.findViewById(R.id.holder_spinner_word_fillsborders_fillcolor)).getChildAt(0).performClick();
+		idle();
+		pickPopup(5);
+		press(oDialog, R.string.string_common_button_ok);
+		assertTrue(m_oCore.getFillBorderStyles().nFillColor != nFill);
 	}
 
 	/** Starts the show from the editor's menu and returns it running. */
