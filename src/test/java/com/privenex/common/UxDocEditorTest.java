@@ -160,6 +160,26 @@ public class UxDocEditorTest {
 	}
 
 	@Test
+	public void failedSaveAsksAndCancelReturnsCanceled() throws Exception {
+		File oFile = new File(m_oFolder.newFolder("gone"), "letter.doc");
+		Files.write(oFile.toPath(), "Hello".getBytes(StandardCharsets.UTF_8));
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
+		oFile.delete();
+		oFile.getParentFile().delete();
+
+		button(oEditor, R.id.holder_word_imagebutton_save).performClick();
+		ShadowActivity.IntentForResult oStarted = shadowOf(oEditor).getNextStartedActivityForResult();
+		UxSaveAndCloseActivity oSave = Robolectric.buildActivity(UxSaveAndCloseActivity.class, oStarted.intent).setup().get();
+		idle();
+		assertFalse(oSave.isFinishing());
+		Dialog oQuestion = ShadowDialog.getLatestDialog();
+		findButton(oQuestion.getWindow().getDecorView(), oSave.getString(R.string.string_common_button_cancel)).performClick();
+		idle();
+		assertTrue(oSave.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(oSave).getResultCode());
+	}
+
+	@Test
 	public void saveAsWritesANewFileAndTheEditorFollowsIt() throws Exception {
 		File oFile = makeFile("letter.doc", "Hello");
 		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
