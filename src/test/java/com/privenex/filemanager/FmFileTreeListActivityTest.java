@@ -54,7 +54,7 @@ public class FmFileTreeListActivityTest
 		if (aoChildren != null)
 			for (File oChild : aoChildren)
 				com.privenex.filemanager.operator.FmLocalFileOperator.deleteRecursive(oChild);
-		new File(m_oRoot, "Docs").mkdir();
+		new File(m_oRoot, "Docs/Old").mkdirs();
 		new File(m_oRoot, "Archive").mkdir();
 		write(new File(m_oRoot, "Docs/notes.txt"), "notes");
 		write(new File(m_oRoot, "report.docx"), "report");
@@ -167,11 +167,39 @@ public class FmFileTreeListActivityTest
 		assertTrue(treeNames(oActivity).containsAll(java.util.Arrays.asList("Archive", "Docs")));
 
 		clickRow(oActivity, "Docs");
-		assertEquals("[.., notes.txt]", names(oActivity).toString());
+		assertEquals("[.., Old, notes.txt]", names(oActivity).toString());
 
 		oActivity.onBackPressed();
 		assertEquals("[Archive, Docs, report.docx]", names(oActivity).toString());
 		assertFalse(oActivity.isFinishing());
+
+		clickRow(oActivity, "report.docx");
+		Intent oIntent = shadowOf(oActivity).getNextStartedActivity();
+		assertEquals("com.privenex.word.UxWordEditorActivity", oIntent.getComponent().getClassName());
+		assertEquals(new File(m_oRoot, "report.docx").getAbsolutePath(), oIntent.getStringExtra(FmFileDefine.EXTRA_FILE_PATH));
+	}
+
+	private static void clickTree(FmFileTreeListActivity a_oActivity, String a_strName)
+	{
+		int nRow = treeNames(a_oActivity).indexOf(a_strName);
+		assertTrue(a_strName, nRow >= 0);
+		treeList(a_oActivity).performItemClick(null, nRow, nRow);
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void treeExpandsAFolderAndWalksUpFromAMissingOne()
+	{
+		FmFileTreeListActivity oActivity = launch();
+		assertFalse(treeNames(oActivity).contains("Old"));
+		clickTree(oActivity, "Docs");
+		assertTrue(treeNames(oActivity).contains("Old"));
+		assertEquals("[.., Old, notes.txt]", names(oActivity).toString());
+
+		// Folders removed behind the tree's back: a click walks up to the nearest one left.
+		com.privenex.filemanager.operator.FmLocalFileOperator.deleteRecursive(new File(m_oRoot, "Docs"));
+		clickTree(oActivity, "Old");
+		assertEquals("[Archive, report.docx]", names(oActivity).toString());
 	}
 
 	@Test
@@ -180,6 +208,11 @@ public class FmFileTreeListActivityTest
 		FmFileTreeListActivity oActivity = launch();
 		assertTrue(shadowOf(oActivity).clickMenuItem(R.id.menu_localfilelist_mainmenu_newfolder));
 
+		// An empty name is refused: OK stays disabled.
+		View oDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertFalse(find(oDialog, Button.class, "OK").isEnabled());
+		find(oDialog, EditText.class, null).setText(" ");
+		assertFalse(find(oDialog, Button.class, "OK").isEnabled());
 		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null).setText("Reports");
 		clickButton("OK");
 
@@ -269,6 +302,17 @@ public class FmFileTreeListActivityTest
 		assertEquals("report.docx", ((TextView)oDialog.findViewById(R.id.property_filename)).getText().toString());
 		assertEquals(m_oRoot.getAbsolutePath() + "/", ((TextView)oDialog.findViewById(R.id.property_location)).getText().toString());
 		assertEquals(FmFileUtil.getSizeString(6), ((TextView)oDialog.findViewById(R.id.property_size)).getText().toString());
+
+		// A folder's size is summed in the background; the dialog shows when it is known.
+		contextMenu(oActivity, "Docs", "Properties");
+		Dialog oFolder = ShadowDialog.getLatestDialog();
+		for (int nTry = 0; nTry < 100 && !oFolder.isShowing(); nTry++)
+		{
+			try { Thread.sleep(20); } catch (InterruptedException e) { }
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals("Docs", ((TextView)oFolder.findViewById(R.id.property_filename)).getText().toString());
+		assertTrue(((TextView)oFolder.findViewById(R.id.property_size)).getText().toString().startsWith(FmFileUtil.getSizeString(5) + " ( 5 "));
 	}
 
 	@Test
