@@ -7,15 +7,19 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.filemanager.search.UiSearchView;
 import com.privenex.filemanager.tiffany.UiHomeButton;
 import com.privenex.filemanager.tiffany.UiTiffanyHome;
+import com.privenex.common.CoNotification;
+import com.privenex.uxcontrol.uicontrol.UiZipContextMenu;
 import com.privenex.uxcontrol.uicontrol.common.UiProgressDialog;
 import com.privenex.uxcontrol.uiunit.UiEnum;
 import com.privenex.uxcontrol.uiunit.UiUnitView;
 
+import java.io.File;
 import java.util.Locale;
 
 /**
@@ -31,6 +35,7 @@ public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommand
 	private UiHomeButton m_oHomeButton = null;
 	private UiSearchView m_oSearchView = null;
 	private UiProgressDialog m_oProgressDialog = null;
+	private UiZipContextMenu m_oZipContextMenu = null;
 
 	private Locale m_oLocaleType = null;
 	private int m_nOrientation = Configuration.ORIENTATION_UNDEFINED;
@@ -129,8 +134,28 @@ public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommand
 		switch (a_eCommand)
 		{
 		case eUC_Zip_Operate:
+			// A zip found by the search offers to open or extract it.
+			m_oZipContextMenu = new UiZipContextMenu(this, (String)a_aoArgs[0], UiZipContextMenu.NOT_INDEX_ZIP_OPERATION);
+			m_oZipContextMenu.createView();
+			m_oZipContextMenu.registerCommandListener(this);
+			m_oZipContextMenu.show(true);
+			break;
+		case eUC_File_ContextExtract:
 			{
-				// A zip found by the search opens in the local file list, which shows its content.
+				// Into a folder of the zip's name beside it, as the file list extracts.
+				m_oZipContextMenu.show(false);
+				File oZip = new File((String)a_aoArgs[0]);
+				String strFolder = FmFileUtil.getFilenameWithoutExt(oZip.getName());
+				if (FmFileUnzip.instance().extract(oZip.getAbsolutePath(), new File(oZip.getParentFile(), strFolder).getAbsolutePath()) == FmFileDefine.RESULT_OK)
+					Toast.makeText(this, String.format(getString(R.string.string_filemanager_context_extract_with_filename), strFolder), Toast.LENGTH_SHORT).show();
+				else
+					CoNotification.Error(this, R.string.string_filemanager_context_extract, R.string.string_filemanager_extract_file_damaged);
+			}
+			break;
+		case eUC_File_Preview_Zip:
+			{
+				// Open: the local file list shows the zip's content.
+				m_oZipContextMenu.show(false);
 				Intent oIntent = new Intent(this, FmFileTreeListActivity.class);
 				oIntent.putExtra("adaptermode", 0);
 				oIntent.putExtra("zipoperation", true);

@@ -366,17 +366,28 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 
 	// ---- zip ----
 
-	/** Opens a zip: its content is extracted to a temporary folder and listed in mode 2. */
-	public void excuteZipfile( String a_strZipPath )
+	/**
+	 * Opens a zip: its content is extracted to a temporary folder and listed in mode 2. This runs
+	 * once the list is on screen, so a screen started for a zip makes its first menu for the folder
+	 * (FmFileTreeListActivity takes its search view from that menu).
+	 */
+	public void excuteZipfile( final String a_strZipPath )
 	{
-		String strFolder = FmFileUnzip.instance().openZip( a_strZipPath );
-		if( strFolder == null )
+		m_oListView.post( new Runnable()
 		{
-			CoNotification.Error( m_oActivity, R.string.fm_property_type_zip, R.string.string_filemanager_extract_file_damaged );
-			return;
-		}
-		changeFileAdapeteMode( FmFileDefine.ADAPTER_MODE_ZIP, false );
-		setPath( strFolder );
+			@Override
+			public void run()
+			{
+				String strFolder = FmFileUnzip.instance().openZip( a_strZipPath );
+				if( strFolder == null )
+				{
+					CoNotification.Error( m_oActivity, R.string.fm_property_type_zip, R.string.string_filemanager_extract_file_damaged );
+					return;
+				}
+				changeFileAdapeteMode( FmFileDefine.ADAPTER_MODE_ZIP, false );
+				setPath( strFolder );
+			}
+		} );
 	}
 
 	private boolean isZipTop()
