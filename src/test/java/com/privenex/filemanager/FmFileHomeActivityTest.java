@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.prinedex.tiffany.world.TFView;
@@ -24,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** The home screen as the launcher starts it: the recent-files band, the home buttons and their popups. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +166,109 @@ public class FmFileHomeActivityTest
 		Intent oSetting = shadowOf(oActivity).getNextStartedActivity();
 		assertEquals(FmSettingActivity.class.getName(), oSetting.getComponent().getClassName());
 		assertNull(shadowOf(oActivity).getNextStartedActivity());
+	}
+
+	/** Records three recent documents, c.docx the newest. */
+	private static File[] recordRecent() throws Exception
+	{
+		File[] aoFiles = new File[3];
+		for (int i = 0; i < 3; i++)
+		{
+			aoFiles[i] = new File(Environment.getExternalStorageDirectory(), "abc".charAt(2 - i) + ".docx");
+			aoFiles[i].getParentFile().mkdirs();
+			new FileOutputStream(aoFiles[i]).close();
+		}
+		for (int i = 2; i >= 0; i--)
+		{
+			FmFileRecent.getInstance().addRecentFile(RuntimeEnvironment.getApplication(), aoFiles[i].getAbsolutePath());
+			Thread.sleep(5);
+		}
+		return aoFiles;
+	}
+
+	/** Sends a key to the band and returns the path of the document it opened, if any. */
+	private static String key(FmFileHomeActivity a_oActivity, int a_nKey)
+	{
+		View oBand = a_oActivity.findViewById(R.id.glsurfaceview);
+		oBand.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, a_nKey));
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		Intent oIntent = shadowOf(a_oActivity).getNextStartedActivity();
+		return oIntent == null ? null : oIntent.getStringExtra(FmFileDefine.EXTRA_FILE_PATH);
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void landscapeRingCentresTheMiddleDocumentAndKeysMoveIt() throws Exception
+	{
+		File[] aoFiles = recordRecent();
+		FmFileHomeActivity oActivity = launch();
+		assertEquals(aoFiles[1].getAbsolutePath(), key(oActivity, KeyEvent.KEYCODE_ENTER));
+		assertNull(key(oActivity, KeyEvent.KEYCODE_DPAD_RIGHT));
+		assertEquals(aoFiles[2].getAbsolutePath(), key(oActivity, KeyEvent.KEYCODE_ENTER));
+		key(oActivity, KeyEvent.KEYCODE_DPAD_LEFT);
+		key(oActivity, KeyEvent.KEYCODE_DPAD_LEFT);
+		assertEquals(aoFiles[0].getAbsolutePath(), key(oActivity, KeyEvent.KEYCODE_ENTER));
+	}
+
+	@Test
+	@Config(qualifiers = "port")
+	public void portraitLineStartsAtTheNewestDocument() throws Exception
+	{
+		File[] aoFiles = recordRecent();
+		FmFileHomeActivity oActivity = launch();
+		assertEquals(aoFiles[0].getAbsolutePath(), key(oActivity, KeyEvent.KEYCODE_ENTER));
+	}
+
+	/** Searches from the action bar and clicks the result of a_strPath. */
+	private static void searchAndOpen(FmFileHomeActivity a_oActivity, String a_strQuery, String a_strPath) throws Exception
+	{
+		shadowOf(a_oActivity).clickMenuItem(R.id.menu_home_mainmenu_dummy_search);
+		ShadowLooper.idleMainLooper();
+		SearchView oSearch = (SearchView)shadowOf(a_oActivity).getOptionsMenu().findItem(R.id.menu_home_mainmenu_search).getActionView();
+		oSearch.setQuery(a_strQuery, true);
+		ListView oResults = popupList();
+		for (int nTry = 0; nTry < 100; nTry++)
+		{
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+			for (int i = 0; i < oResults.getAdapter().getCount(); i++)
+				if (a_strPath.equals(((com.privenex.filemanager.search.SearchFileItem)oResults.getAdapter().getItem(i)).getPath()))
+				{
+					oResults.performItemClick(null, i, i);
+					return;
+				}
+		}
+		throw new AssertionError("no result " + a_strPath);
+	}
+
+	@Test
+	public void actionBarSearchOpensADocumentAndAZip() throws Exception
+	{
+		File oDoc = new File(Environment.getExternalStorageDirectory(), "Docs/budget.docx");
+		oDoc.getParentFile().mkdirs();
+		new FileOutputStream(oDoc).close();
+		File oZip = new File(oDoc.getParentFile(), "budget.zip");
+		ZipOutputStream oOut = new ZipOutputStream(new FileOutputStream(oZip));
+		oOut.putNextEntry(new ZipEntry("inside.txt"));
+		oOut.close();
+
+		FmFileHomeActivity oActivity = launch();
+		searchAndOpen(oActivity, "budget", oDoc.getAbsolutePath());
+		Intent oIntent = shadowOf(oActivity).getNextStartedActivity();
+		assertEquals("com.privenex.word.UxWordEditorActivity", oIntent.getComponent().getClassName());
+		assertEquals(oDoc.getAbsolutePath(), oIntent.getStringExtra(FmFileDefine.EXTRA_FILE_PATH));
+
+		// A zip offers the zip menu: extract beside it, or open it in the file manager.
+		oActivity = launch();
+		searchAndOpen(oActivity, "budget", oZip.getAbsolutePath());
+		popupList().performItemClick(null, 1, 1);
+		assertTrue(new File(oDoc.getParentFile(), "budget/inside.txt").isFile());
+		searchAndOpen(oActivity, "budget", oZip.getAbsolutePath());
+		popupList().performItemClick(null, 0, 0);
+		oIntent = shadowOf(oActivity).getNextStartedActivity();
+		FmFileTreeListActivity oList = Robolectric.buildActivity(FmFileTreeListActivity.class, oIntent).setup().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, oList.m_oLocalFileList.getAdaptorMode());
+		assertEquals(oZip.getAbsolutePath(), FmFileUnzip.instance().getZipFilePath());
 	}
 }
