@@ -24,6 +24,7 @@ public class FmUpdateServer {
 
 	private HttpServer m_oServer;
 	private volatile int m_nVersion;
+	private volatile String m_strDocument = null;
 
 	/** a_nPort 0 takes a free port. */
 	public FmUpdateServer(int a_nPort, int a_nVersion) throws IOException {
@@ -35,7 +36,7 @@ public class FmUpdateServer {
 				byte[] aBody;
 				int nStatus;
 				if (PATH.equals(a_oExchange.getRequestURI().getPath())) {
-					aBody = document(m_nVersion).getBytes(StandardCharsets.UTF_8);
+					aBody = (m_strDocument != null ? m_strDocument : document(m_nVersion)).getBytes(StandardCharsets.UTF_8);
 					nStatus = 200;
 					a_oExchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
 				} else {
@@ -66,6 +67,11 @@ public class FmUpdateServer {
 
 	public void setVersion(int a_nVersion) {
 		m_nVersion = a_nVersion;
+	}
+
+	/** Serves a_strDocument instead of the one-device document; null goes back to that. */
+	public void setDocument(String a_strDocument) {
+		m_strDocument = a_strDocument;
 	}
 
 	public String getUrl() {

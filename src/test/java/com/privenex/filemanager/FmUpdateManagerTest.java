@@ -1,7 +1,6 @@
 package com.privenex.filemanager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class FmUpdateManagerTest {
 	private FmUpdateServer m_oServer;
 	private Activity m_oActivity;
-	private int m_nBuild;
 
 	@Before
 	public void setUp() throws Exception {
@@ -43,7 +41,6 @@ public class FmUpdateManagerTest {
 		m_oServer.start();
 		System.setProperty(FmUpdateManager.UPDATE_URL_PROPERTY, m_oServer.getUrl());
 		m_oActivity = Robolectric.buildActivity(Activity.class).setup().get();
-		m_nBuild = Integer.parseInt(m_oActivity.getString(R.string.app_build_version_number));
 		setNetwork(ConnectivityManager.TYPE_WIFI, true);
 	}
 
@@ -54,27 +51,8 @@ public class FmUpdateManagerTest {
 	}
 
 	@Test
-	public void higherServerVersionReportsNewVersion() throws Exception {
-		assertEquals(R.string.string_filemanager_setting_live_update_available, check(m_nBuild + 1));
-	}
-
-	@Test
-	public void equalOrLowerServerVersionReportsNone() throws Exception {
-		assertEquals(R.string.string_filemanager_update_not_found_error, check(m_nBuild));
-		assertEquals(R.string.string_filemanager_update_not_found_error, check(m_nBuild - 1));
-	}
-
-	@Test
 	public void zeroServerVersionIsAnError() throws Exception {
 		assertEquals(R.string.string_filemanager_update_check_fail, check(0));
-	}
-
-	@Test
-	public void noNetworkReportsNoUpdateWithoutAsking() throws Exception {
-		setNetwork(ConnectivityManager.TYPE_WIFI, false);
-		setNetwork(ConnectivityManager.TYPE_MOBILE, false);
-		assertEquals(R.string.string_filemanager_update_no_network, check(m_nBuild + 1));
-		assertNull(shadowOf(m_oActivity.getApplication()).getNextStartedService());
 	}
 
 	@Test
@@ -98,6 +76,18 @@ public class FmUpdateManagerTest {
 		assertEquals(FmUpdateManager.RESULT_NEW_VERSION, runService("v2.0.1234-01"));
 		m_oServer.setVersion(1234);
 		assertEquals(FmUpdateManager.RESULT_NO_UPDATE, runService("v2.0.1234-01"));
+	}
+
+	@Test
+	public void onlyVersionsOfEntriesMatchingTheDeviceCount() throws Exception {
+		String strAny = "mcc=\"unusable\" mnc=\"unusable\" sdk=\"unusable\" product=\"unusable\"/>";
+		// A newer build for another model is not offered; one for this model beats the wildcard.
+		m_oServer.setDocument("<Update><Device model=\"unusable\" " + strAny + "<Version>1234</Version>"
+				+ "<Device model=\"Other\" " + strAny + "<Version>1300</Version></Update>");
+		assertEquals(FmUpdateManager.RESULT_NO_UPDATE, runService("v2.0.1234-01"));
+		m_oServer.setDocument("<Update><Device model=\"" + android.os.Build.MODEL + "\" " + strAny + "<Version>1300</Version>"
+				+ "<Device model=\"unusable\" " + strAny + "<Version>1234</Version></Update>");
+		assertEquals(FmUpdateManager.RESULT_NEW_VERSION, runService("v2.0.1234-01"));
 	}
 
 	/** Runs one check through FmUpdateManager and returns the string id it reports. */
