@@ -138,20 +138,23 @@ public class WebStorageAccountTest
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static void clickButton(View a_oRoot, String a_strText)
+	private static Button button(View a_oRoot, String a_strText)
 	{
 		for (int i = 0; ; i++)
 		{
 			Button oButton = find(a_oRoot, Button.class, i);
 			assertNotNull(a_strText, oButton);
 			if (a_strText.contentEquals(oButton.getText()))
-			{
-				assertTrue(oButton.isEnabled());
-				oButton.performClick();
-				ShadowLooper.idleMainLooper();
-				return;
-			}
+				return oButton;
 		}
+	}
+
+	private static void clickButton(View a_oRoot, String a_strText)
+	{
+		Button oButton = button(a_oRoot, a_strText);
+		assertTrue(oButton.isEnabled());
+		oButton.performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Fills the open email/password form and presses OK. */
@@ -184,6 +187,17 @@ public class WebStorageAccountTest
 	public void accountsAddedFromHomeAreKeptAndAWrongPasswordIsRefused() throws Exception
 	{
 		FmFileHomeActivity oHome = launchHome();
+		// The form refuses an empty or malformed address: OK stays disabled.
+		oHome.findViewById(R.id.btn_add_account).performClick();
+		clickRow(find(latestDialog(), ListView.class, 0), 1);
+		View oForm = latestDialog();
+		find(oForm, EditText.class, 1).setText("pw1");
+		for (String strId : new String[] { "", "not-an-address", "a@b" })
+		{
+			find(oForm, EditText.class, 0).setText(strId);
+			assertFalse(strId, button(oForm, "OK").isEnabled());
+		}
+
 		addAccountFromHome(oHome, 1, BOX_USER, "wrong");
 		String strRefused = oHome.getString(R.string.string_user_registration_register_fail_title);
 		waitFor(() -> strRefused.equals(ShadowToast.getTextOfLatestToast()));
@@ -229,8 +243,8 @@ public class WebStorageAccountTest
 		assertEquals(GOOGLE_USER, FmWebStorageAccount.getID(0));
 	}
 
-	@Test
-	public void webModeBrowsesDownloadsUploadsAndSearches() throws Exception
+	/** Home: the web button, then the Box account; returns the file manager it opens. */
+	private static FmFileTreeListActivity openWebMode() throws Exception
 	{
 		FmWebStorageAccount.addAccount(RuntimeEnvironment.getApplication(), FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1");
 		FmFileHomeActivity oHome = launchHome();
@@ -245,7 +259,48 @@ public class WebStorageAccountTest
 		}
 		assertNotNull(oIntent);
 		assertEquals(FmFileTreeListActivity.class.getName(), oIntent.getComponent().getClassName());
-		FmFileTreeListActivity oWeb = Robolectric.buildActivity(FmFileTreeListActivity.class, oIntent).setup().get();
+		return Robolectric.buildActivity(FmFileTreeListActivity.class, oIntent).setup().get();
+	}
+
+	/** Long press on the row of a_strName once the list shows it, then the context menu row a_strAction. */
+	private static void contextMenu(FmFileTreeListActivity a_oWeb, String a_strName, String a_strAction) throws Exception
+	{
+		ListView oList = find(a_oWeb.findViewById(R.id.holder_listcontrol_filemanager_localfilelist), ListView.class, 0);
+		FmFileListData oData = a_oWeb.m_oLocalFileList.getFileOperator().getFileListData();
+		int[] anRow = { -1 };
+		waitFor(() -> { for (int i = 0; i < oData.getCount(); i++) if (a_strName.equals(oData.getFileItem(i).m_strName)) anRow[0] = i; return anRow[0] >= 0; });
+		oList.getOnItemLongClickListener().onItemLongClick(oList, null, anRow[0], anRow[0]);
+		ListView oMenu = find(latestDialog(), ListView.class, 0);
+		for (int i = 0; i < oMenu.getAdapter().getCount(); i++)
+			if (a_strAction.equals(((com.privenex.uxcontrol.uiunit.UiUnit_ListControl.Item)oMenu.getAdapter().getItem(i)).m_strName))
+				clickRow(oMenu, i);
+	}
+
+	@Test
+	public void webFolderIsCreatedRenamedAndDeleted() throws Exception
+	{
+		FmFileTreeListActivity oWeb = openWebMode();
+		File oAccount = new File(m_oBoxRoot, BOX_USER);
+
+		assertTrue(shadowOf(oWeb).clickMenuItem(R.id.menu_webfilelist_mainmenu_newfolder));
+		find(latestDialog(), EditText.class, 0).setText("Plans");
+		clickButton(latestDialog(), "OK");
+		waitFor(() -> new File(oAccount, "Plans").isDirectory());
+
+		contextMenu(oWeb, "Plans", "Rename");
+		find(latestDialog(), EditText.class, 0).setText("Final");
+		clickButton(latestDialog(), "OK");
+		waitFor(() -> new File(oAccount, "Final").isDirectory() && !new File(oAccount, "Plans").exists());
+
+		contextMenu(oWeb, "Final", "Delete");
+		clickButton(latestDialog(), "OK");
+		waitFor(() -> !new File(oAccount, "Final").exists());
+	}
+
+	@Test
+	public void webModeBrowsesDownloadsUploadsAndSearches() throws Exception
+	{
+		FmFileTreeListActivity oWeb = openWebMode();
 
 		// Browse: the root lists Docs; Docs lists ".." and the report.
 		ListView oList = find(oWeb.findViewById(R.id.holder_listcontrol_filemanager_localfilelist), ListView.class, 0);
