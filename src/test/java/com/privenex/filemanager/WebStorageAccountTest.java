@@ -3,6 +3,7 @@ package com.privenex.filemanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -337,5 +338,30 @@ public class WebStorageAccountTest
 		waitFor(() -> oUploaded.isFile());
 		waitFor(() -> { for (int i = 0; i < oData.getCount(); i++) if ("plan.txt".equals(oData.getFileItem(i).m_strName)) return true; return false; });
 		assertFalse(FmFileProgress.isShowNormalProgress());
+	}
+
+	/** The rules under the account jobs: the error codes and the order of the list. */
+	@Test
+	public void accountsKeepOrderAndRefuseBadChanges()
+	{
+		Context oContext = RuntimeEnvironment.getApplication();
+		assertEquals(0, FmWebStorageAccount.addAccount(oContext, FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1"));
+		assertEquals(0, FmWebStorageAccount.addAccount(oContext, FmWebStorageAccount.SERVICE_GOOGLE, "g@example.com", "pw2"));
+		assertEquals(-8, FmWebStorageAccount.addAccount(oContext, FmWebStorageAccount.SERVICE_GOOGLE, "g@example.com", "x"));
+		assertEquals(-17, FmWebStorageAccount.addAccount(oContext, FmWebStorageAccount.SERVICE_GOOGLE, "not-an-address", "x"));
+
+		// Google accounts come first in the combined index
+		FmWebStorageAccount.loadAccountList(oContext);
+		assertEquals("g@example.com", FmWebStorageAccount.getID(0));
+		assertEquals(FmWebStorageAccount.SERVICE_BOXNET, FmWebStorageAccount.getServiceName(1));
+		assertNull(FmWebStorageAccount.getID(2));
+
+		String strBox = FmWebStorageAccount.SERVICE_BOXNET;
+		assertEquals(-20, FmWebStorageAccount.updateAccount(oContext, strBox, BOX_USER, BOX_USER, "pw1", "pw1"));
+		assertEquals(-19, FmWebStorageAccount.updateAccount(oContext, strBox, "x@example.com", "y@example.com", "a", "b"));
+		assertEquals(-16, FmWebStorageAccount.updateAccount(oContext, strBox, BOX_USER, "", "pw1", "b"));
+		assertEquals(0, FmWebStorageAccount.updateAccount(oContext, strBox, BOX_USER, "bob2@example.com", "pw1", "pw3"));
+		assertEquals("bob2@example.com", FmWebStorageAccount.getID(1));
+		assertEquals("pw3", FmWebStorageAccount.getPW(1));
 	}
 }
