@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SearchView;
@@ -15,6 +17,7 @@ import com.privenex.filemanager.tiffany.UiHomeButton;
 import com.privenex.filemanager.tiffany.UiTiffanyHome;
 import com.privenex.common.CoNotification;
 import com.privenex.uxcontrol.uicontrol.UiZipContextMenu;
+import com.privenex.uxcontrol.uicontrol.common.UiNetworkConnection;
 import com.privenex.uxcontrol.uicontrol.common.UiProgressDialog;
 import com.privenex.uxcontrol.uiunit.UiEnum;
 import com.privenex.uxcontrol.uiunit.UiUnitView;
@@ -36,6 +39,7 @@ public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommand
 	private UiSearchView m_oSearchView = null;
 	private UiProgressDialog m_oProgressDialog = null;
 	private UiZipContextMenu m_oZipContextMenu = null;
+	private FmUpdateManager m_oUpdateManager = null;
 
 	private Locale m_oLocaleType = null;
 	private int m_nOrientation = Configuration.ORIENTATION_UNDEFINED;
@@ -60,6 +64,20 @@ public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommand
 		// The account popup's login shows its progress in this dialog.
 		m_oProgressDialog = new UiProgressDialog(this);
 		m_oProgressDialog.createView(getText(R.string.string_progress_app_name_version), false);
+
+		// The live-update mode (0 off, 1 Wi-Fi only, 2 Wi-Fi or mobile) lets the start run About's
+		// update check, whose answer shows as there.
+		int nLiveUpdate = getSharedPreferences("FmSetting", MODE_PRIVATE).getInt("fm_setting_liveupdate", 1);
+		int nNetwork = UiNetworkConnection.getNetworkConnectionInfo(this);
+		if ((nNetwork == UiNetworkConnection.WIFI_CONNECTED && nLiveUpdate != 0) || (nNetwork == UiNetworkConnection.MOBILE_CONNECTED && nLiveUpdate == 2))
+		{
+			m_oUpdateManager = new FmUpdateManager(this, new Handler() {
+				public void handleMessage(Message msg) {
+					CoNotification.Error(FmFileHomeActivity.this, R.string.string_filemanager_setting_update, msg.arg1);
+				}
+			});
+			m_oUpdateManager.startUpdate();
+		}
 	}
 
 	@Override
@@ -195,6 +213,8 @@ public class FmFileHomeActivity extends Activity implements UiUnitView.OnCommand
 			m_oSearchView.onDestroy();
 			m_oSearchView = null;
 		}
+		if (m_oUpdateManager != null)
+			m_oUpdateManager.cancelUpdate();
 		m_oTiffanyHome.onDestroy();
 		m_oHomeButton.onDestroy();
 		super.onDestroy();

@@ -1,9 +1,11 @@
 package com.privenex.filemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.TextView;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.filemanager.update.FmCheckVersionService;
@@ -27,9 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The update check against the loopback update server, as the settings panel drives it. */
+/** The update check against the loopback update server, as the settings panel and the start drive it. */
 @RunWith(RobolectricTestRunner.class)
 public class FmUpdateManagerTest {
 	private FmUpdateServer m_oServer;
@@ -48,6 +52,16 @@ public class FmUpdateManagerTest {
 	public void tearDown() {
 		m_oServer.stop();
 		System.clearProperty(FmUpdateManager.UPDATE_URL_PROPERTY);
+	}
+
+	@Test
+	public void startChecksWhereTheLiveUpdateModeAllowsTheConnection() throws Exception {
+		m_oServer.setVersion(9999);
+		String strNewer = m_oActivity.getString(R.string.string_filemanager_setting_live_update_available);
+		assertNull(start(0, ConnectivityManager.TYPE_WIFI));
+		assertNull(start(1, ConnectivityManager.TYPE_MOBILE));
+		assertEquals(strNewer, start(1, ConnectivityManager.TYPE_WIFI));
+		assertEquals(strNewer, start(2, ConnectivityManager.TYPE_MOBILE));
 	}
 
 	@Test
@@ -101,6 +115,29 @@ public class FmUpdateManagerTest {
 			Robolectric.buildService(FmCheckVersionService.class, oIntent).create().bind();
 		await(aMessages);
 		return aMessages.get(0);
+	}
+
+	/** Starts the program with the stored mode on the active connection; returns the answer shown, null if no check ran. */
+	private String start(int a_nMode, int a_nType) throws Exception {
+		m_oActivity.getSharedPreferences("FmSetting", Context.MODE_PRIVATE).edit().putInt("fm_setting_liveupdate", a_nMode).commit();
+		setNetwork(a_nType, true);
+		ConnectivityManager oManager = (ConnectivityManager) m_oActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(oManager).setActiveNetworkInfo(oManager.getNetworkInfo(a_nType));
+		FmFileHomeActivity oHome = Robolectric.buildActivity(FmFileHomeActivity.class).setup().get();
+		Intent oIntent = shadowOf(oHome.getApplication()).getNextStartedService();
+		if (oIntent == null)
+			return null;
+		Robolectric.buildService(FmCheckVersionService.class, oIntent).create().bind();
+		long nEnd = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < nEnd) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+			Dialog oDialog = ShadowDialog.getLatestDialog();
+			TextView oMessage = oDialog == null ? null : (TextView) oDialog.findViewById(R.id.dialog_common_label_message);
+			if (oMessage != null && oDialog.isShowing())
+				return oMessage.getText().toString();
+		}
+		return "";
 	}
 
 	private static Handler recorder(final List<Integer> a_aMessages) {
