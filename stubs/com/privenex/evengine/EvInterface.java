@@ -5,9 +5,9 @@
  * comma-separated lines give the cells of its sheets (a form-feed line starts the next sheet). The document's state is kept in memory
  * (text and selection, character and paragraph format, sheets with cells, names, merges, hidden
  * rows/columns, formats, fills and borders, shapes, pages, table of contents, clipboard,
- * undo/redo); save writes the text or the first sheet's cells back as plain text (a file that was
- * not plain text is copied as it was). Pages are drawn as plain bitmaps (page lines, cell grid,
- * shape boxes), with no real rendering. Every listener callback is posted to the main looper.
+ * undo/redo); save writes the text or every sheet's cells back as plain text, a form-feed line
+ * between sheets (a file that was not plain text is copied as it was). Pages are drawn as plain
+ * bitmaps (page lines, cell grid, shape boxes), with no real rendering. Every listener callback is posted to the main looper.
  */
 package com.privenex.evengine;
 
@@ -108,11 +108,13 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		int nLineWidth = 1;
 		int nLineStyle = 1;
 		String strText = "";
+		int nPage = 1;
 
 		Shape copy() {
 			Shape o = new Shape();
 			o.nType = nType; o.nFillColor = nFillColor; o.nLineColor = nLineColor;
 			o.nLineWidth = nLineWidth; o.nLineStyle = nLineStyle; o.strText = strText;
+			o.nPage = nPage;
 			return o;
 		}
 	}
@@ -129,6 +131,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		ArrayList<Shape> oShapes = new ArrayList<Shape>();
 		int nSelShape = -1;
 		ArrayList<EV.FREE_STROKE> oStrokes = new ArrayList<EV.FREE_STROKE>();
+		EvWordModel oWordModel = null;	// tables, links and bullets of an undo step
 
 		DocState copy() {
 			DocState o = new DocState();
@@ -173,7 +176,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 	private boolean		m_bObjectTextEdit = false;
 	private String		m_strClipboard = null;
 	private int			m_nTTSIndex = -1;
-	private final EvWordModel m_oWordModel = new EvWordModel();
+	private EvWordModel m_oWordModel = new EvWordModel();
 
 	// view
 	private int			m_nCurPage = 1;
@@ -258,14 +261,14 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		String strName = new File(a_strPath).getName().toLowerCase(Locale.US);
 		int nDot = strName.lastIndexOf('.');
 		String strExt = nDot < 0 ? "" : strName.substring(nDot + 1);
-		if (strExt.equals("doc")) return DOCTYPE_DOC;
-		if (strExt.equals("docx")) return DOCTYPE_DOCX;
+		if (strExt.equals("doc") || strExt.equals("dot") || strExt.equals("rtf")) return DOCTYPE_DOC;
+		if (strExt.equals("docx") || strExt.equals("dotx")) return DOCTYPE_DOCX;
 		if (strExt.equals("hwp")) return DOCTYPE_HWP;
-		if (strExt.equals("ppt")) return DOCTYPE_PPT;
-		if (strExt.equals("pptx")) return DOCTYPE_PPTX;
+		if (strExt.equals("ppt") || strExt.equals("pps") || strExt.equals("pot")) return DOCTYPE_PPT;
+		if (strExt.equals("pptx") || strExt.equals("ppsx") || strExt.equals("potx")) return DOCTYPE_PPTX;
 		if (strExt.equals("txt")) return DOCTYPE_TXT;
-		if (strExt.equals("xls") || strExt.equals("csv")) return DOCTYPE_XLS;
-		if (strExt.equals("xlsx")) return DOCTYPE_XLSX;
+		if (strExt.equals("xls") || strExt.equals("xlt") || strExt.equals("csv")) return DOCTYPE_XLS;
+		if (strExt.equals("xlsx") || strExt.equals("xltx")) return DOCTYPE_XLSX;
 		if (strExt.equals("pdf")) return DOCTYPE_PDF;
 		return DOCTYPE_NONE;
 	}
@@ -367,7 +370,9 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	/** Pushes an undo step before a change. */
 	private void beginEdit() {
-		m_oUndo.add(m_oState.copy());
+		DocState oStep = m_oState.copy();
+		oStep.oWordModel = m_oWordModel.copy();
+		m_oUndo.add(oStep);
 		m_oRedo.clear();
 		m_oFontMark = null;
 		m_oTaskMark = null;
@@ -499,6 +504,8 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		}
 		for (int i = 0; i < m_oState.oShapes.size(); i++) {
 			Shape oShape = m_oState.oShapes.get(i);
+			if (oShape.nPage != a_nPage)
+				continue;
 			float x = 60 + i * 30, y = 60 + i * 30;
 			oPaint.setStyle(Paint.Style.FILL);
 			oPaint.setColor(oShape.nFillColor);
@@ -725,9 +732,15 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		if (!isSheet())
 			return m_oState.oText.toString() + "\n";
 		StringBuilder sb = new StringBuilder();
-		if (m_oState.oSheets.isEmpty())
-			return "";
-		Sheet s = m_oState.oSheets.get(0);
+		for (int i = 0; i < m_oState.oSheets.size(); i++) {
+			if (i > 0)
+				sb.append("\f\n");
+			serializeSheet(m_oState.oSheets.get(i), sb);
+		}
+		return sb.toString();
+	}
+
+	private static void serializeSheet(Sheet s, StringBuilder sb) {
 		int nMaxRow = -1, nMaxCol = -1;
 		for (long k : s.oCells.keySet()) {
 			nMaxRow = Math.max(nMaxRow, keyRow(k));
@@ -743,7 +756,6 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			}
 			sb.append('\n');
 		}
-		return sb.toString();
 	}
 
 	@Override
@@ -954,8 +966,10 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 	private void unRedo(ArrayList<DocState> a_oFrom, ArrayList<DocState> a_oTo, final int a_nAction) {
 		final int nPage1 = m_nCurPage;
 		if (!a_oFrom.isEmpty()) {
+			m_oState.oWordModel = m_oWordModel;
 			a_oTo.add(m_oState);
 			m_oState = a_oFrom.remove(a_oFrom.size() - 1);
+			m_oWordModel = m_oState.oWordModel;
 			m_oFontMark = null;
 			m_oTaskMark = null;
 			m_bModified = true;
@@ -1348,6 +1362,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		if (a_oMark == null || m_oUndo.isEmpty() || m_oUndo.get(m_oUndo.size() - 1) != a_oMark)
 			return;
 		m_oState = m_oUndo.remove(m_oUndo.size() - 1);
+		m_oWordModel = m_oState.oWordModel;
 		m_oFontMark = null;
 		m_oTaskMark = null;
 		requestDraw();
@@ -1496,10 +1511,23 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	@Override
 	public void IInsertTextbox() {
+		insertShape(EV_OBJECT_TEXTBOX);
+	}
+
+	@Override
+	public void IInsertShape() {
+		insertShape(EV_OBJECT_SHAPE);
+	}
+
+	/** Places a new object of the type on the current page and selects it. */
+	private void insertShape(int a_nType) {
 		if (!m_bOpen)
 			return;
 		beginEdit();
-		m_oState.oShapes.add(new Shape());
+		Shape oShape = new Shape();
+		oShape.nType = a_nType;
+		oShape.nPage = m_nCurPage;
+		m_oState.oShapes.add(oShape);
 		m_oState.nSelShape = m_oState.oShapes.size() - 1;
 		m_bObjectTextEdit = false;
 		requestDraw();
@@ -2132,7 +2160,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		Shape copy() {
 			ChartShape o = new ChartShape();
 			o.nFillColor = nFillColor; o.nLineColor = nLineColor; o.nLineWidth = nLineWidth;
-			o.nLineStyle = nLineStyle; o.strText = strText;
+			o.nLineStyle = nLineStyle; o.strText = strText; o.nPage = nPage;
 			o.oChart = copyChart(oChart);
 			return o;
 		}

@@ -78,6 +78,22 @@ class EvWordModel {
 		leaveTable();
 	}
 
+	/** A copy for an undo step: its own tables and lists (links and bullet entries are never changed in place). */
+	EvWordModel copy() {
+		EvWordModel o = new EvWordModel();
+		for (Table t : oTables) {
+			Table c = new Table(0, 0);
+			for (ArrayList<String> oRow : t.oRows)
+				c.oRows.add(new ArrayList<String>(oRow));
+			o.oTables.add(c);
+		}
+		o.oLinks.addAll(oLinks);
+		o.oBullets.putAll(oBullets);
+		o.nTable = nTable; o.nRow = nRow; o.nCol = nCol;
+		o.nRow1 = nRow1; o.nCol1 = nCol1; o.nRow2 = nRow2; o.nCol2 = nCol2;
+		return o;
+	}
+
 	void leaveTable() {
 		nTable = -1;
 		nRow = nCol = nRow1 = nCol1 = nRow2 = nCol2 = 0;

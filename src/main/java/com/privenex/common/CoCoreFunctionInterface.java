@@ -482,6 +482,10 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 		m_oEngine.IInsertTextbox();
 	}
 
+	public void insertShape() {
+		m_oEngine.IInsertShape();
+	}
+
 	/*************************************************************************/
 	/* fill and borders                                                       */
 	/*************************************************************************/

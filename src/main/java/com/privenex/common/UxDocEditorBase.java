@@ -51,6 +51,7 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 	public UxObjectHandler m_oObjectHandler = new UxObjectHandler();
 
 	protected boolean m_bInsertMode = false;
+	private boolean m_bShapeInsertMode = false;
 	private UxCaretTask m_oCaretTask = null;
 	private UxPainterToolBarUpdater m_oPainterToolBarUpdater = null;
 	private String m_strClipBoard = null;
@@ -93,7 +94,10 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 	/** A tap on the document: places the object being inserted, or offers the object menu for the selection. */
 	protected void onSurfaceTap() {
 		if( m_bInsertMode ) {
-			m_oCoreInterface.insertTextbox();
+			if( m_bShapeInsertMode )
+				m_oCoreInterface.insertShape();
+			else
+				m_oCoreInterface.insertTextbox();
 			m_oHandler.sendEmptyMessage(MSG_TEXTBOX_INSERTED);
 			return;
 		}
@@ -253,6 +257,7 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 		case MSG_WORD_INSERT_MODE:
 		case MSG_SHAPE_INSERT_MODE:
 			m_bInsertMode = true;
+			m_bShapeInsertMode = a_oMsg.what == MSG_SHAPE_INSERT_MODE;
 			break;
 		case MSG_TEXTBOX_INSERTED:
 			m_bInsertMode = false;

@@ -27,6 +27,7 @@ public final class E {
 		int EV_OBJECT_TEXT_MARK				= 3;
 		int EV_OBJECT_CELL					= 4;
 		int EV_OBJECT_CHART					= 5;
+		int EV_OBJECT_SHAPE					= 6;
 		int EV_OBJECT_TEXTBOX				= 7;
 	}
 

@@ -88,6 +88,7 @@ public abstract class ICoEngineInterface {
 	public abstract void ISetObjectZOrder(boolean a_bForward);
 	public abstract void ISetObjectTextEdit();
 	public abstract void IInsertTextbox();
+	public abstract void IInsertShape();
 
 	// cells: fill and borders
 	public abstract void IFillCellColor(int a_nColor);

@@ -1,28 +1,21 @@
 package com.privenex.slide;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.privenex.PolarisOfficeForTablet.R;
-import com.privenex.uxcontrol.uicontrol.slide.UiSlideShowPainterSettingDialog;
 
 /**
  * Touches on the slide show. Panning mode (0) turns the slides: a swipe to the left or a tap goes
  * to the next slide, a swipe to the right to the previous one, through the show's own page
- * buttons. Pen mode (1) draws ink in the saved pen colour and size, eraser mode (2) rubs it out.
+ * buttons. Pen mode (1) draws ink in the pen the toolbar set, eraser mode (2) takes strokes away.
  */
 public class UxSlideShowGestureDetector implements View.OnTouchListener {
 	public static final int PEN_MODE_PANNING	= 0;
 	public static final int PEN_MODE_PEN		= 1;
 	public static final int PEN_MODE_ERASER		= 2;
-
-	/** Width of the eraser in the slide's pixels. */
-	public static final int ERASER_WIDTH		= 30;
 
 	private final Activity					m_oActivity;
 	private final UxAnnotationSurfaceView	m_oSurfaceView;
@@ -47,25 +40,17 @@ public class UxSlideShowGestureDetector implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			m_fDownX = a_oEvent.getX();
 			m_fDownY = a_oEvent.getY();
-			if( m_nPenMode == PEN_MODE_PEN || m_nPenMode == PEN_MODE_ERASER ) {
-				SharedPreferences oPreference = m_oActivity.getSharedPreferences(UiSlideShowPainterSettingDialog.PEN_PROP, Context.MODE_PRIVATE);
-				int nColor = oPreference.getInt(UiSlideShowPainterSettingDialog.PENCOLOR_KEY, Color.RED);
-				int nSize = oPreference.getInt(UiSlideShowPainterSettingDialog.PENSIZE_KEY, 10);
-				if( m_nPenMode == PEN_MODE_PEN )
-					m_oSurfaceView.beginStroke(m_fDownX, m_fDownY, nColor, nSize, false);
-				else
-					m_oSurfaceView.beginStroke(m_fDownX, m_fDownY, Color.TRANSPARENT, ERASER_WIDTH, true);
-			}
+			if( m_nPenMode == PEN_MODE_PEN || m_nPenMode == PEN_MODE_ERASER )
+				m_oSurfaceView.beginStroke(m_fDownX, m_fDownY, m_nPenMode == PEN_MODE_ERASER);
 			return true;
 		case MotionEvent.ACTION_MOVE:
 			if( m_oSurfaceView.isStroking() )
 				m_oSurfaceView.continueStroke(a_oEvent.getX(), a_oEvent.getY());
 			return true;
 		case MotionEvent.ACTION_UP:
-			if( m_oSurfaceView.isStroking() ) {
-				m_oSurfaceView.continueStroke(a_oEvent.getX(), a_oEvent.getY());
-				m_oSurfaceView.endStroke();
-			} else if( m_nPenMode == PEN_MODE_PANNING ) {
+			if( m_oSurfaceView.isStroking() )
+				m_oSurfaceView.endStroke(a_oEvent.getX(), a_oEvent.getY());
+			else if( m_nPenMode == PEN_MODE_PANNING ) {
 				float fDx = a_oEvent.getX() - m_fDownX;
 				float fDy = a_oEvent.getY() - m_fDownY;
 				if( Math.abs(fDx) <= m_nTouchSlop && Math.abs(fDy) <= m_nTouchSlop )

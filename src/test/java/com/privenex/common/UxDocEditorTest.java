@@ -146,6 +146,29 @@ public class UxDocEditorTest {
 	}
 
 	@Test
+	public void templatesRtfAndShowsOpenInTheirFamilysEditor() throws Exception {
+		String[][] aaFiles = { { "dot", "dotx", "rtf" }, { "xlt", "xltx" }, { "pps", "ppsx", "pot", "potx" } };
+		Class<?>[] aoEditors = { UxWordEditorActivity.class, UxSheetEditorActivity.class, UxSlideEditorActivity.class };
+		for( int i = 0; i < aaFiles.length; i++ )
+			for( String strExt : aaFiles[i] ) {
+				UxDocViewerBase oEditor = (UxDocViewerBase)open(aoEditors[i].asSubclass(Activity.class), makeFile("form." + strExt, "Text"));
+				assertTrue(strExt, oEditor.isLoadComplete() && !oEditor.isFinishing());
+			}
+	}
+
+	@Test
+	public void saveButtonWritesEverySheet() throws Exception {
+		File oFile = makeFile("book.xls", "a,b\n\f\nx,y\n");
+		UxSheetEditorActivity oEditor = open(UxSheetEditorActivity.class, oFile);
+		ICoEngineInterface.getInterface().ISetCellText(1, 0, "c");
+		idle();
+
+		button(oEditor, R.id.holder_sheet_imagebutton_save).performClick();
+		runSaveScreen(oEditor, false, null);
+		assertEquals("a,b\nc,\n\f\nx,y\n", new String(Files.readAllBytes(oFile.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	public void saveButtonWritesTheDocumentInPlace() throws Exception {
 		File oFile = makeFile("letter.doc", "Hello");
 		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);

@@ -245,6 +245,36 @@ public class SlideToolsTest {
 		assertTrue(dialog() != oDialog);
 	}
 
+	/** True when the top edge of the first object's box is drawn in the editor's page. */
+	private boolean objectDrawn() {
+		android.graphics.Bitmap oPage = ((com.privenex.common.UxDocSurfaceView)m_oEditor.getSurfaceView()).getBitmap();
+		for( int y = 58; y <= 62; y++ )
+			if( oPage.getPixel(150, y) != Color.WHITE )
+				return true;
+		return false;
+	}
+
+	@Test
+	public void insertShapePlacesAShapeDrawnOnlyOnItsSlide() throws Exception {
+		open();
+		select(14, 14);
+		tap(R.id.holder_slide_imagebutton_insert);
+		pickPopup(1);
+		View oSurface = m_oEditor.getSurfaceView();
+		long t = SystemClock.uptimeMillis();
+		oSurface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 80, 80, 0));
+		oSurface.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 80, 80, 0));
+		idle();
+		assertEquals(UxObjectHandler.OBJ_SHAPE, m_oCore.getBWPInfo().eObjectAttr.eObjectType);
+		assertEquals(UxObjectHandler.OBJ_SHAPE, m_oEditor.m_oObjectHandler.GetObjCtrlType());
+		assertEquals(2, page());
+		assertTrue(objectDrawn());
+		ICoEngineInterface.getInterface().IMovePage(0, 0);
+		idle();
+		assertEquals(1, page());
+		assertFalse(objectDrawn());
+	}
+
 	@Test
 	public void tableMenuInsertsATableMergesCellsAndOpensFillsAndBorders() throws Exception {
 		open();
@@ -372,11 +402,38 @@ public class SlideToolsTest {
 
 		oShow.onCommand(null, UiEnum.EUnitCommand.eUC_PainterToolbarEraser);
 		assertEquals(View.INVISIBLE, oShow.findViewById(R.id.pen_chosen_color).getVisibility());
+		// as in the editors' free drawing, the eraser takes the whole stroke it passes over
 		swipe(oSurface, 250, 100, 350, 100);
 		assertEquals(Color.WHITE, pixel(oSurface, 300, 100));
-		assertEquals(nBlue, pixel(oSurface, 210, 100));
+		assertEquals(Color.WHITE, pixel(oSurface, 210, 100));
 
 		oShow.onBackPressed();
 		assertTrue(oShow.isFinishing());
+	}
+
+	@Test
+	public void penToolbarUndoAndRedoActOnTheShowsStrokeNotTheDocument() throws Exception {
+		open();
+		tap(R.id.holder_slide_imagebutton_insert);
+		pickPopup(0);
+		UxSlideAnnotationActivity oShow = startShow(R.id.mainmenu_slideeditor_slideshow_first, UiEnum.ACTIVITY_EXTRAVALUE.EXTRAVALUE_SLIDESHOW_FIRST);
+		UxAnnotationSurfaceView oSurface = (UxAnnotationSurfaceView)oShow.findViewById(R.id.slide_show_sufaceview);
+		oShow.findViewById(R.id.show_paint_button).performClick();
+		idle();
+		swipe(oSurface, 200, 100, 400, 100);
+		assertEquals(1, m_oCore.getFreeStrokes().length);
+		assertTrue(pixel(oSurface, 300, 100) != Color.WHITE);
+
+		((ViewGroup)oShow.findViewById(R.id.holder_painter_imagebutton_undo)).getChildAt(0).performClick();
+		idle();
+		assertEquals(0, m_oCore.getFreeStrokes().length);
+		assertEquals(Color.WHITE, pixel(oSurface, 300, 100));
+		// the text box placed before the show stays
+		assertEquals(UxObjectHandler.OBJ_TEXTBOX, m_oCore.getBWPInfo().eObjectAttr.eObjectType);
+
+		((ViewGroup)oShow.findViewById(R.id.holder_painter_imagebutton_redo)).getChildAt(0).performClick();
+		idle();
+		assertEquals(1, m_oCore.getFreeStrokes().length);
+		assertTrue(pixel(oSurface, 300, 100) != Color.WHITE);
 	}
 }

@@ -232,6 +232,11 @@ public class WordToolsTest {
 		press(oInsert, R.string.string_common_button_ok);
 		assertEquals(3, m_oCore.getTableSize()[0]);
 		assertEquals(12, m_oCore.getTableSize()[1]);
+		// undo takes the table away, redo brings it back
+		tap(R.id.holder_word_imagebutton_undo);
+		assertNull(m_oCore.getTableSize());
+		tap(R.id.holder_word_imagebutton_redo);
+		assertEquals(12, m_oCore.getTableSize()[1]);
 
 		tap(R.id.holder_word_imagebutton_table);
 		pick(5);
