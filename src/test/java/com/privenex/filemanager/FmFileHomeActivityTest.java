@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,7 +19,9 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.prinedex.tiffany.world.TFModel;
 import com.prinedex.tiffany.world.TFView;
+import com.prinedex.tiffany.world.TFWorld;
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.uxcontrol.uicontrol.UiFileCreateContextMenu;
 
@@ -26,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -219,6 +225,38 @@ public class FmFileHomeActivityTest
 		assertEquals(aoFiles[0].getAbsolutePath(), key(oActivity, KeyEvent.KEYCODE_ENTER));
 	}
 
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "land")
+	public void aTextFileAmongTheRecentFilesLeavesNoPanelBlank() throws Exception
+	{
+		for (String strName : new String[] { "a.docx", "notes.txt", "b.docx" })
+		{
+			File oFile = new File(Environment.getExternalStorageDirectory(), strName);
+			oFile.getParentFile().mkdirs();
+			new FileOutputStream(oFile).close();
+			FmFileRecent.getInstance().addRecentFile(RuntimeEnvironment.getApplication(), oFile.getAbsolutePath());
+		}
+
+		View oBand = launch().findViewById(R.id.glsurfaceview);
+		java.lang.reflect.Method oGetWorld = TFView.class.getDeclaredMethod("getWorld");
+		oGetWorld.setAccessible(true);
+		TFWorld oWorld = (TFWorld)oGetWorld.invoke(oBand);
+		// Every file's panel, the .txt's and those after it too, shows a drawn picture.
+		java.util.Set<Integer> oShown = new java.util.HashSet<Integer>();
+		for (int y = 1; y < 20; y++)
+			for (int x = 1; x < 20; x++)
+			{
+				TFModel oModel = oWorld.pickModel(oBand.getWidth() * x / 20f, oBand.getHeight() * y / 20f);
+				if (oModel == null || oModel.getItemIndex() >= 3)
+					continue;
+				Bitmap oFace = oModel.getFaceImage(0);
+				assertTrue(Color.alpha(oFace.getPixel(oFace.getWidth() / 2, oFace.getHeight() / 2)) > 0);
+				oShown.add(oModel.getItemIndex());
+			}
+		assertEquals(3, oShown.size());
+	}
+
 	/** Searches from the action bar and clicks the result of a_strPath. */
 	private static void searchAndOpen(FmFileHomeActivity a_oActivity, String a_strQuery, String a_strPath) throws Exception
 	{
@@ -252,11 +290,15 @@ public class FmFileHomeActivityTest
 		oOut.putNextEntry(new ZipEntry("inside.txt"));
 		oOut.close();
 
-		FmFileHomeActivity oActivity = launch();
+		ActivityController<FmFileHomeActivity> oHome = Robolectric.buildActivity(FmFileHomeActivity.class).setup();
+		FmFileHomeActivity oActivity = oHome.get();
 		searchAndOpen(oActivity, "budget", oDoc.getAbsolutePath());
 		Intent oIntent = shadowOf(oActivity).getNextStartedActivity();
 		assertEquals("com.privenex.word.UxWordEditorActivity", oIntent.getComponent().getClassName());
 		assertEquals(oDoc.getAbsolutePath(), oIntent.getStringExtra(FmFileDefine.EXTRA_FILE_PATH));
+		// the editor covers the home screen, which pauses and closes its search
+		oHome.pause();
+		ShadowLooper.idleMainLooper();
 
 		// A zip offers the zip menu: extract beside it, or open it in the file manager.
 		oActivity = launch();

@@ -332,15 +332,20 @@ public class FmFileTreeListActivityTest
 		ListView oResults = find(oResult.getWindow().getDecorView(), ListView.class, null);
 		String strPath = new File(oSearchRoot, "Docs/budget.docx").getAbsolutePath();
 		int nRow = -1;
-		for (int nTry = 0; nTry < 100 && nRow < 0; nTry++)
+		for (int nTry = 0; nTry < 100 && (nRow < 0 || ((com.privenex.filemanager.search.SearchFileItem)oResults.getAdapter().getItem(0)).getPath() != null); nTry++)
 		{
 			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
 			for (int i = 0; i < oResults.getAdapter().getCount(); i++)
 				if (strPath.equals(((com.privenex.filemanager.search.SearchFileItem)oResults.getAdapter().getItem(i)).getPath()))
 					nRow = i;
 		}
-		assertTrue(nRow >= 0);
+		assertTrue(nRow > 0);
+
+		// The result row drawn in the view of the status row above it still shows its path.
+		View oRow = oResults.getAdapter().getView(nRow, oResults.getAdapter().getView(0, null, oResults), oResults);
+		assertEquals(View.VISIBLE, oRow.findViewById(R.id.search_result_filepath).getVisibility());
+		assertEquals(strPath, ((TextView)oRow.findViewById(R.id.search_result_filepath)).getText().toString());
 
 		oResults.performItemClick(null, nRow, nRow);
 		Intent oIntent = shadowOf(oActivity).getNextStartedActivity();

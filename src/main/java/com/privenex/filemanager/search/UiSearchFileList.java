@@ -287,15 +287,19 @@ public class UiSearchFileList
 				ImageView oFileIcon = (ImageView) view.findViewById(R.id.search_result_image);
 				LinearLayout oLayout = (LinearLayout)view.findViewById(R.id.search_item);
 				
-				// Rows are recycled, and a view hidden here is never made visible again; a later
-				// row with a name or path can then show blank.
 				if(oSearchFileItem.getName() != null)
+				{
 					FileName.setText(oSearchFileItem.getName());
+					FileName.setVisibility(View.VISIBLE);
+				}
 				else
 					FileName.setVisibility(View.GONE);
 				
 				if(oSearchFileItem.getPath() != null)
+				{
 					FilePath.setText(oSearchFileItem.getPath());
+					FilePath.setVisibility(View.VISIBLE);
+				}
 				else
 					FilePath.setVisibility(View.GONE);
 						

@@ -205,6 +205,7 @@ public class UiSearchresultDialog implements UiSearchFileList.ISearchSelectListe
 
         if(m_oSearchFileList != null) {
             m_oSearchFileList.onDestroy();
+            m_oSearchFileList = null;
         }
     }
 }

@@ -646,6 +646,7 @@ public class UiTiffanyHome implements TFWorld.OnSelectListener, TFWorld.OnViewSi
                         case 4:
                         case 24:
                         case 31:
+                        default:
                             nDummyResourceId = R.drawable.home_default_thumbnail_doc;
                             break;
 
@@ -666,10 +667,6 @@ public class UiTiffanyHome implements TFWorld.OnSelectListener, TFWorld.OnViewSi
                         case 30:
                             nDummyResourceId = R.drawable.home_default_thumbnail_sheet;
                             break;
-                        // For a type outside these groups with no cached thumbnail, the method
-                        // returns here and this panel's bitmaps are not added to m_oThumbnails.
-                        default:
-                            return;
                     }
 
                     // default 로딩
