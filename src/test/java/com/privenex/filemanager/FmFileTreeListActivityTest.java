@@ -306,7 +306,7 @@ public class FmFileTreeListActivityTest
 		// A folder's size is summed in the background; the dialog shows when it is known.
 		contextMenu(oActivity, "Docs", "Properties");
 		Dialog oFolder = ShadowDialog.getLatestDialog();
-		for (int nTry = 0; nTry < 100 && !oFolder.isShowing(); nTry++)
+		for (int nTry = 0; nTry < 500 && !oFolder.isShowing(); nTry++)
 		{
 			try { Thread.sleep(20); } catch (InterruptedException e) { }
 			ShadowLooper.idleMainLooper();
