@@ -993,7 +993,13 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			oShape.strText = oShape.strText + a_strText;
 		} else if (isSheet()) {
 			Sheet s = sheet();
-			ISetCellText(s.nActiveRow, s.nActiveCol, a_strText);
+			if (a_strText.equals("\n")) {	// Enter ends the cell and goes to the one below
+				ISelectCells(s.nActiveRow + 1, s.nActiveCol, s.nActiveRow + 1, s.nActiveCol);
+				return;
+			}
+			String strTyped = m_oCellEdit == s ? IGetCellText(s.nActiveRow, s.nActiveCol) : "";
+			ISetCellText(s.nActiveRow, s.nActiveCol, strTyped + a_strText);
+			m_oCellEdit = s;
 			return;
 		} else {
 			beginEdit();
@@ -1019,6 +1025,85 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			m_nCurPage = pageOfLine(lineOfOffset(nStart));
 		if (nEnd > nStart)
 			postObjectPoints();
+	}
+
+	/** The sheet whose active cell is being typed into (typing goes on after its text); null when typing starts a cell afresh. */
+	private Sheet m_oCellEdit = null;
+
+	/** Text offset of a view point on the current page, with the page's lines laid out as drawPage draws them. */
+	private int offsetAtPoint(int a_nX, int a_nY) {
+		float fLine = 18 * m_nZoom / 100f, fChar = 8 * m_nZoom / 100f;
+		ArrayList<int[]> oPages = pages();
+		int[] aRange = oPages.get(Math.max(0, Math.min(oPages.size(), m_nCurPage) - 1));
+		String[] aLines = lines();
+		int nLine = Math.max(aRange[0], Math.min(aRange[1] - 1, aRange[0] + (int) Math.floor((a_nY - 20) / fLine)));
+		int nLength = nLine < aLines.length ? aLines[nLine].length() : 0;
+		return offsetOfLine(nLine) + Math.max(0, Math.min(nLength, Math.round((a_nX - 20) / fChar)));
+	}
+
+	@Override
+	public void ISelectAtPoint(int a_nX1, int a_nY1, int a_nX2, int a_nY2) {
+		if (!m_bOpen)
+			return;
+		for (int i = m_oState.oShapes.size() - 1; i >= 0; i--) {
+			int nLeft = 60 + i * 30, nTop = 60 + i * 30;	// as drawPage places the shapes
+			if (a_nX1 >= nLeft && a_nX1 <= nLeft + 200 && a_nY1 >= nTop && a_nY1 <= nTop + 100) {
+				if (i != m_oState.nSelShape)
+					m_bObjectTextEdit = false;
+				m_oState.nSelShape = i;
+				postObjectPoints();
+				return;
+			}
+		}
+		if (isSheet()) {
+			float fRow = 18 * m_nZoom / 100f, fCol = 80 * m_nZoom / 100f;
+			ISelectCells((int) (a_nY1 / fRow), (int) (a_nX1 / fCol), (int) (a_nY2 / fRow), (int) (a_nX2 / fCol));
+			return;
+		}
+		int nStart = offsetAtPoint(a_nX1, a_nY1), nEnd = offsetAtPoint(a_nX2, a_nY2);
+		DocState d = m_oState;
+		boolean bOnSelection = nStart == nEnd && d.nSelShape < 0 && d.nSelStart < d.nSelEnd && nStart >= d.nSelStart && nStart <= d.nSelEnd;
+		if (!bOnSelection)	// a tap on the marked text keeps it
+			ISetSelection(nStart, nEnd);
+		if (nStart == nEnd)
+			postObjectPoints();
+	}
+
+	/**
+	 * Backspace or Delete: in a shape's or a cell's text being typed, its last character goes; else
+	 * the selected shape, cells or text go; else the character before or after the caret.
+	 */
+	@Override
+	public void IHIDAction(int a_nAction) {
+		boolean bBack = a_nAction == E.EV_HID_ACTION.EV_HID_BACKSPACE;
+		DocState d = m_oState;
+		if (!m_bOpen || (!bBack && a_nAction != E.EV_HID_ACTION.EV_HID_DELETE))
+			return;
+		if (d.nSelShape >= 0 && m_bObjectTextEdit) {
+			String strText = d.oShapes.get(d.nSelShape).strText;
+			if (!bBack || strText.length() == 0)
+				return;
+			beginEdit();
+			d.oShapes.get(d.nSelShape).strText = strText.substring(0, strText.length() - 1);
+		} else if (isSheet() && d.nSelShape < 0 && m_oCellEdit == sheet()) {
+			Sheet s = sheet();
+			String strText = IGetCellText(s.nActiveRow, s.nActiveCol);
+			if (bBack && strText.length() > 0)
+				ISetCellText(s.nActiveRow, s.nActiveCol, strText.substring(0, strText.length() - 1));
+			return;
+		} else if (d.nSelShape >= 0 || isSheet() || d.nSelEnd > d.nSelStart) {
+			beginEdit();
+			deleteSelection();
+		} else {
+			int nAt = bBack ? d.nSelStart - 1 : d.nSelStart;
+			if (nAt < 0 || nAt >= d.oText.length())
+				return;
+			beginEdit();
+			d.oText.deleteCharAt(nAt);
+			d.nSelStart = d.nSelEnd = nAt;
+			notifyTextChanged();
+		}
+		requestDraw();
 	}
 
 	@Override
@@ -1622,6 +1707,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		s.nActiveRow = s.nRow1;
 		s.nActiveCol = s.nCol1;
 		m_oState.nSelShape = -1;
+		m_oCellEdit = null;
 		postObjectPoints();
 	}
 

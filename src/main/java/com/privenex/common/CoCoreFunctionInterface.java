@@ -274,6 +274,16 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 		m_oEngine.ISelectAll();
 	}
 
+	/** Selects what lies under two points of the document view; one point places the caret or the current cell. */
+	public void selectAtPoint(int a_nX1, int a_nY1, int a_nX2, int a_nY2) {
+		m_oEngine.ISelectAtPoint(a_nX1, a_nY1, a_nX2, a_nY2);
+	}
+
+	/** A deleting key (E.EV_HID_ACTION) at the caret or on the selection. */
+	public void hidAction(int a_nAction) {
+		m_oEngine.IHIDAction(a_nAction);
+	}
+
 	public String getDocumentText() {
 		return m_oEngine.IGetText();
 	}

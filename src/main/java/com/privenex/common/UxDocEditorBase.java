@@ -4,17 +4,23 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Toast;
 
 import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.evengine.E;
 import com.privenex.evengine.EV;
 import com.privenex.evengine.EvListener;
+import com.privenex.evengine.ICoEngineInterface;
 import com.privenex.uxcontrol.uicontrol.common.UiObjectToastMenu;
 import com.privenex.uxcontrol.uicontrol.common.UiPainterToolbar;
 import com.privenex.uxcontrol.uicontrol.common.UiWikiDictionary;
@@ -81,13 +87,82 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 				}
 				if( m_nEV_VIEW_MODE == VIEW_MODE_PANNING )
 					return false;
-				if( nAction == MotionEvent.ACTION_DOWN )
+				if( nAction == MotionEvent.ACTION_DOWN ) {
 					m_oObjectHandler.setDownPosition(nX, nY);
-				else if( nAction == MotionEvent.ACTION_UP )
-					onSurfaceTap();
+					m_nTouchMode = TOUCH_TAP;
+				} else if( nAction == MotionEvent.ACTION_MOVE || nAction == MotionEvent.ACTION_UP )
+					onSurfaceTouch(a_oEvent);
 				return true;
 			}
 		});
+		m_oSurfaceView.setOnKeyListener(new View.OnKeyListener() {
+			@Override
+			public boolean onKey(View a_oView, int a_nKeyCode, KeyEvent a_oEvent) {
+				return onSurfaceKey(a_nKeyCode, a_oEvent);
+			}
+		});
+	}
+
+	// what a touch on the document has turned out to be since it went down
+	private static final int TOUCH_TAP = 0;
+	private static final int TOUCH_SELECT = 1;
+	private static final int TOUCH_SWIPE = 2;
+	private int m_nTouchMode = TOUCH_TAP;
+
+	/**
+	 * A touch moving or ending in edit mode. Held for a long press before it moves, it selects the
+	 * text or cells from where it went down to where it is; moved sooner, it is a swipe, which turns
+	 * the page when it went more across than down. Else it is a tap: the caret or the current cell
+	 * goes where it went down.
+	 */
+	private void onSurfaceTouch(MotionEvent a_oEvent) {
+		Point oDown = m_oObjectHandler.GetDownPosition();
+		int nX = (int)a_oEvent.getX(), nY = (int)a_oEvent.getY();
+		int nSlop = ViewConfiguration.get(this).getScaledTouchSlop();
+		if( m_nTouchMode == TOUCH_TAP && (Math.abs(nX - oDown.x) > nSlop || Math.abs(nY - oDown.y) > nSlop) )
+			m_nTouchMode = a_oEvent.getEventTime() - a_oEvent.getDownTime() >= ViewConfiguration.getLongPressTimeout() ? TOUCH_SELECT : TOUCH_SWIPE;
+		if( m_nTouchMode == TOUCH_SELECT )
+			m_oCoreInterface.selectAtPoint(oDown.x, oDown.y, nX, nY);
+		if( a_oEvent.getActionMasked() != MotionEvent.ACTION_UP )
+			return;
+		if( m_nTouchMode == TOUCH_SWIPE ) {
+			if( Math.abs(nX - oDown.x) > Math.abs(nY - oDown.y) )
+				ICoEngineInterface.getInterface().IMovePage(nX < oDown.x ? E.EV_MOVE_PAGE.EV_MOVE_NEXT : E.EV_MOVE_PAGE.EV_MOVE_PREV, 0);
+			return;
+		}
+		if( m_nTouchMode == TOUCH_TAP && !m_bInsertMode )
+			m_oCoreInterface.selectAtPoint(oDown.x, oDown.y, oDown.x, oDown.y);
+		onSurfaceTap();
+	}
+
+	/** A key typed on the document in edit mode: its text, Enter as a new line, Backspace and Delete. */
+	private boolean onSurfaceKey(int a_nKeyCode, KeyEvent a_oEvent) {
+		if( m_nEV_VIEW_MODE != VIEW_MODE_EDIT || isFreeDrawing() )
+			return false;
+		if( a_oEvent.getAction() == KeyEvent.ACTION_MULTIPLE && a_oEvent.getCharacters() != null ) {
+			m_oCoreInterface.insertString(a_oEvent.getCharacters());
+			return true;
+		}
+		if( a_oEvent.getAction() != KeyEvent.ACTION_DOWN )
+			return false;
+		switch( a_nKeyCode ) {
+		case KeyEvent.KEYCODE_ENTER:
+			m_oCoreInterface.insertString("\n");
+			return true;
+		case KeyEvent.KEYCODE_DEL:
+			m_oCoreInterface.hidAction(E.EV_HID_ACTION.EV_HID_BACKSPACE);
+			return true;
+		case KeyEvent.KEYCODE_FORWARD_DEL:
+			m_oCoreInterface.hidAction(E.EV_HID_ACTION.EV_HID_DELETE);
+			return true;
+		default:
+			break;
+		}
+		int nChar = a_oEvent.getUnicodeChar();
+		if( nChar == 0 || (nChar & KeyCharacterMap.COMBINING_ACCENT) != 0 )
+			return false;
+		m_oCoreInterface.insertString(String.valueOf((char)nChar));
+		return true;
 	}
 
 	/** A tap on the document: places the object being inserted, or offers the object menu for the selection. */
@@ -332,6 +407,7 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 
 	@Override
 	public void OnIMEInsertMode() {
+		m_oHandler.sendEmptyMessage(MSG_SHOW_KEYBOARD);
 	}
 
 	@Override

@@ -97,6 +97,12 @@ public final class E {
 		int EV_MOVE_TO						= 5;
 	}
 
+	/** nAction of ICoEngineInterface.IHIDAction: the keys that delete. */
+	public interface EV_HID_ACTION {
+		int EV_HID_BACKSPACE				= 1;
+		int EV_HID_DELETE					= 2;
+	}
+
 	/** Engine values of the alignment, border style, view mode and negative number kinds. */
 	public interface EV_FORMAT_VALUE {
 		int EV_ALIGN_LEFT					= 0;

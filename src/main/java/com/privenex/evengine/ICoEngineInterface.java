@@ -66,6 +66,14 @@ public abstract class ICoEngineInterface {
 	public abstract void IFindText(String a_strText, boolean a_bMatchCase, boolean a_bWholeWord, boolean a_bForward);
 	public abstract void IFindTextStop();
 	public abstract String ITextToSpeech(int a_nMode);
+	/**
+	 * Selects what lies under two points of the view: a shape under the first point; else, where
+	 * both are one point, the caret or the current cell there (a point on marked text keeps the
+	 * marking); else the text or cells between them.
+	 */
+	public abstract void ISelectAtPoint(int a_nX1, int a_nY1, int a_nX2, int a_nY2);
+	/** A deleting key (E.EV_HID_ACTION): takes away the selection, or the character before or after the caret. */
+	public abstract void IHIDAction(int a_nAction);
 
 	// character and paragraph format
 	public abstract EV.FONT_INFO IGetFontInfo();

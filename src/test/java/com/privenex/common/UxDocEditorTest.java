@@ -11,13 +11,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.evengine.EV;
 import com.privenex.evengine.ICoEngineInterface;
 import com.privenex.filemanager.FmFileDomain;
 import com.privenex.filemanager.FmFileItem;
@@ -273,6 +279,73 @@ public class UxDocEditorTest {
 		UxDocEditorBase.g_bProgressFlag = true;
 		button(oEditor, R.id.holder_word_imagebutton_save).performClick();
 		assertEquals(null, shadowOf(oEditor).getNextStartedActivityForResult());
+	}
+
+	/** A touch on the document view from one point to another, held a_nHeld ms before it moves. */
+	private static void touch(View a_oView, int a_nX1, int a_nY1, int a_nX2, int a_nY2, int a_nHeld) {
+		long t = SystemClock.uptimeMillis();
+		a_oView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a_nX1, a_nY1, 0));
+		a_oView.dispatchTouchEvent(MotionEvent.obtain(t, t + a_nHeld + 10, MotionEvent.ACTION_MOVE, (a_nX1 + a_nX2) / 2, (a_nY1 + a_nY2) / 2, 0));
+		a_oView.dispatchTouchEvent(MotionEvent.obtain(t, t + a_nHeld + 20, MotionEvent.ACTION_UP, a_nX2, a_nY2, 0));
+		idle();
+	}
+
+	private static void key(View a_oView, int a_nKeyCode) {
+		a_oView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, a_nKeyCode));
+		a_oView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, a_nKeyCode));
+		idle();
+	}
+
+	@Test
+	public void typingGoesToTheTappedCaretWithUndoAndIntoTheSavedFile() throws Exception {
+		File oFile = makeFile("letter.doc", "Hello\nworld");
+		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
+		View oView = oEditor.getSurfaceView();
+		touch(oView, 60, 29, 60, 29, 0);			// after "Hello"
+		InputConnection oInput = oView.onCreateInputConnection(new EditorInfo());
+		oInput.commitText(" yoU", 1);
+		idle();
+		key(oView, KeyEvent.KEYCODE_DEL);
+		key(oView, KeyEvent.KEYCODE_U);
+		key(oView, KeyEvent.KEYCODE_ENTER);
+		oInput.deleteSurroundingText(0, 1);
+		idle();
+		assertEquals("Hello you\nworld", oEditor.getCoreInterface().getDocumentText());
+
+		button(oEditor, R.id.holder_word_imagebutton_undo).performClick();
+		idle();
+		assertEquals("Hello you\n\nworld", oEditor.getCoreInterface().getDocumentText());
+		button(oEditor, R.id.holder_word_imagebutton_save).performClick();
+		runSaveScreen(oEditor, false, null);
+		assertEquals("Hello you\n\nworld\n", new String(Files.readAllBytes(oFile.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void tapMakesTheCellCurrentAndALongPressDragSelectsCells() throws Exception {
+		UxSheetEditorActivity oEditor = open(UxSheetEditorActivity.class, makeFile("sums.xls", "1,2\n3,4"));
+		View oView = oEditor.getSurfaceView();
+		touch(oView, 120, 45, 120, 45, 0);			// row 2, column 1
+		EV.SHEET_CELL_INFO oInfo = oEditor.getCoreInterface().getSheetCellInfo();
+		assertEquals(2, oInfo.tActiveRange.nRow1);
+		assertEquals(1, oInfo.tActiveRange.nCol1);
+
+		touch(oView, 40, 9, 200, 27, 600);			// from the first cell to row 1, column 2
+		EV.SHEET_RANGE oRange = oEditor.getCoreInterface().getSheetCellInfo().tSelectedRange;
+		assertEquals("0,0,1,2", oRange.nRow1 + "," + oRange.nCol1 + "," + oRange.nRow2 + "," + oRange.nCol2);
+		// a quick drag is no selection
+		touch(oView, 40, 9, 200, 27, 0);
+		assertEquals(2, oEditor.getCoreInterface().getSheetCellInfo().tSelectedRange.nCol2);
+	}
+
+	@Test
+	public void swipeTurnsTheSlides() throws Exception {
+		UxSlideEditorActivity oEditor = open(UxSlideEditorActivity.class, makeFile("talk.ppt", "One\n\nTwo\n\nThree"));
+		View oView = oEditor.getSurfaceView();
+		touch(oView, 250, 100, 50, 110, 0);
+		assertEquals(2, oEditor.getCoreInterface().getCurrentPage());
+		touch(oView, 250, 100, 50, 110, 0);
+		touch(oView, 50, 100, 250, 110, 0);
+		assertEquals(2, oEditor.getCoreInterface().getCurrentPage());
 	}
 
 	@Test

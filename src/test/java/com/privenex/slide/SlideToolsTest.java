@@ -19,6 +19,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -243,6 +245,28 @@ public class SlideToolsTest {
 		// the dismissed dialog released the button, so the next tap opens it again
 		tap(R.id.holder_slide_imagebutton_fillsLines);
 		assertTrue(dialog() != oDialog);
+	}
+
+	@Test
+	public void editTextOfATappedTextboxBringsUpTheKeyboardAndTakesTheTyping() throws Exception {
+		open();
+		tap(R.id.holder_slide_imagebutton_insert);
+		pickPopup(0);
+		View oView = m_oEditor.getSurfaceView();
+		long t = SystemClock.uptimeMillis();
+		oView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		oView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 100, 0));
+		idle();
+		InputMethodManager oImm = (InputMethodManager)m_oEditor.getSystemService(Context.INPUT_METHOD_SERVICE);
+		assertFalse(shadowOf(oImm).isSoftInputVisible());
+		// the tapped textbox offers its menu; Edit text has the engine ask for the keyboard
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.toast_menuitem_edittext).performClick();
+		idle();
+		assertTrue(shadowOf(oImm).isSoftInputVisible());
+		oView.onCreateInputConnection(new EditorInfo()).commitText("Hi", 1);
+		idle();
+		assertEquals("Hi", m_oCore.getSelectedString());
+		assertTrue(m_oCore.getDocumentText().startsWith("First slide\n"));
 	}
 
 	@Test

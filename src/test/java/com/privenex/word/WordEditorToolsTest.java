@@ -112,7 +112,8 @@ public class WordEditorToolsTest {
 
 	/** Taps the selection and picks an item of the object menu that comes up. */
 	private void objectMenu(int a_nItemId) {
-		touch(30, 30, 30, 30);
+		android.graphics.Point oStart = m_oEditor.m_oObjectHandler.GetTextSBarPosition();
+		touch(oStart.x + 4, oStart.y + 9, oStart.x + 4, oStart.y + 9);
 		View oItem = popup().getContentView().findViewById(a_nItemId);
 		assertTrue(oItem.isEnabled());
 		oItem.performClick();
