@@ -321,13 +321,19 @@ public class UxDocEditorTest {
 	}
 
 	@Test
-	public void tapMakesTheCellCurrentAndALongPressDragSelectsCells() throws Exception {
+	public void tapMakesTheCellCurrentForTypingAndALongPressDragSelectsCells() throws Exception {
 		UxSheetEditorActivity oEditor = open(UxSheetEditorActivity.class, makeFile("sums.xls", "1,2\n3,4"));
 		View oView = oEditor.getSurfaceView();
 		touch(oView, 120, 45, 120, 45, 0);			// row 2, column 1
 		EV.SHEET_CELL_INFO oInfo = oEditor.getCoreInterface().getSheetCellInfo();
 		assertEquals(2, oInfo.tActiveRange.nRow1);
 		assertEquals(1, oInfo.tActiveRange.nCol1);
+		// keys typed go on in the tapped cell; Enter goes to the cell below
+		key(oView, KeyEvent.KEYCODE_4);
+		key(oView, KeyEvent.KEYCODE_2);
+		key(oView, KeyEvent.KEYCODE_ENTER);
+		assertEquals("42", oEditor.getCoreInterface().getCellText(2, 1));
+		assertEquals(3, oEditor.getCoreInterface().getSheetCellInfo().tActiveRange.nRow1);
 
 		touch(oView, 40, 9, 200, 27, 600);			// from the first cell to row 1, column 2
 		EV.SHEET_RANGE oRange = oEditor.getCoreInterface().getSheetCellInfo().tSelectedRange;
