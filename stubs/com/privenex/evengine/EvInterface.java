@@ -1061,7 +1061,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			return;
 		for (int i = m_oState.oShapes.size() - 1; i >= 0; i--) {
 			int nLeft = 60 + i * 30, nTop = 60 + i * 30;	// as drawPage places the shapes
-			if (a_nX1 >= nLeft && a_nX1 <= nLeft + 200 && a_nY1 >= nTop && a_nY1 <= nTop + 100) {
+			if (m_oState.oShapes.get(i).nPage == m_nCurPage && a_nX1 >= nLeft && a_nX1 <= nLeft + 200 && a_nY1 >= nTop && a_nY1 <= nTop + 100) {
 				if (i != m_oState.nSelShape)
 					m_bObjectTextEdit = false;
 				m_oState.nSelShape = i;
