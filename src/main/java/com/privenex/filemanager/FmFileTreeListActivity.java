@@ -96,14 +96,14 @@ public class FmFileTreeListActivity extends FmFileListActivity implements Search
         m_oFileManagerList = (LinearLayout)findViewById( R.id.holder_relativelayout_filemanager_localfilelist );
         View.inflate( this, R.layout.frame_activity_filemanager_localfilelist , m_oFileManagerList );
 
-        // adaptermode defaults to 0 (local) when there are no extras. A value of 4 starts in web
+        // adaptermode defaults to 0 (local) when there are no extras. A value of 3 or 4 starts in web
         // mode, which onNavigationItemSelected handles once.
         int nIndex = 0;
         Intent oIntent = getIntent();
         Bundle oBxtras = oIntent.getExtras();
         if(oBxtras != null)
             nIndex = oBxtras.getInt( "adaptermode");
-        if(nIndex == 4)
+        if(nIndex == 4 || nIndex == 3)
             m_bInitWebMode = true;
 
         createProgressDialog();
@@ -824,7 +824,7 @@ public class FmFileTreeListActivity extends FmFileListActivity implements Search
                 setTitleClickListener();
             }
 
-            m_oLocalFileList.changeFileAdapeteMode( 4, true );
+            m_oLocalFileList.changeFileAdapeteMode( FmWebStorageAccount.m_nCurrentMode, true );
             updateFolderTreeList();
         }
         else
@@ -902,7 +902,7 @@ public class FmFileTreeListActivity extends FmFileListActivity implements Search
 
         int nItemPosition = a_nItemPosition;
         // This branch runs only for the first navigation callback after the activity opened in web
-        // mode (adapter mode 4). It reselects the spinner entry matching the current account ID,
+        // mode (adapter mode 3 or 4). It reselects the spinner entry matching the current account ID,
         // which calls back here with the flag already cleared. If no entry matches, it falls back
         // to the local list.
         if( m_bInitWebMode )

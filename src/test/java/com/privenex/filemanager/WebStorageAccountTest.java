@@ -13,11 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.ActionMode;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.filemanager.operator.FmWebFileOperator;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -62,6 +67,7 @@ public class WebStorageAccountTest
 
 	private GoogleDocsServer m_oServer;
 	private File m_oBoxRoot;
+	private File m_oDocs;
 
 	@Before
 	public void setUp() throws Exception
@@ -72,7 +78,8 @@ public class WebStorageAccountTest
 		Files.write(new File(m_oBoxRoot, BOX_USER + "/Docs/report.doc").toPath(), "report body".getBytes());
 		System.setProperty(BoxNetData.ROOT_PROPERTY, m_oBoxRoot.getPath());
 
-		m_oServer = new GoogleDocsServer(m_oTemp.newFolder("docs"), Collections.singletonMap(GOOGLE_USER, "secret"));
+		m_oDocs = m_oTemp.newFolder("docs");
+		m_oServer = new GoogleDocsServer(m_oDocs, Collections.singletonMap(GOOGLE_USER, "secret"));
 		m_oServer.start();
 		System.setProperty(DocumentsListUrl.SERVER_PROPERTY, m_oServer.getAddress());
 
@@ -244,10 +251,10 @@ public class WebStorageAccountTest
 		assertEquals(GOOGLE_USER, FmWebStorageAccount.getID(0));
 	}
 
-	/** Home: the web button, then the Box account; returns the file manager it opens. */
-	private static FmFileTreeListActivity openWebMode() throws Exception
+	/** Home: the web button, then the one account there is; returns the file manager it opens. */
+	private static FmFileTreeListActivity openWebMode(String a_strService, String a_strId, String a_strPassword) throws Exception
 	{
-		FmWebStorageAccount.addAccount(RuntimeEnvironment.getApplication(), FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1");
+		FmWebStorageAccount.addAccount(RuntimeEnvironment.getApplication(), a_strService, a_strId, a_strPassword);
 		FmFileHomeActivity oHome = launchHome();
 		oHome.findViewById(R.id.btn_web).performClick();
 		clickRow(find(latestDialog(), ListView.class, 0), 0);
@@ -280,7 +287,7 @@ public class WebStorageAccountTest
 	@Test
 	public void webFolderIsCreatedRenamedAndDeleted() throws Exception
 	{
-		FmFileTreeListActivity oWeb = openWebMode();
+		FmFileTreeListActivity oWeb = openWebMode(FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1");
 		File oAccount = new File(m_oBoxRoot, BOX_USER);
 
 		assertTrue(shadowOf(oWeb).clickMenuItem(R.id.menu_webfilelist_mainmenu_newfolder));
@@ -301,7 +308,7 @@ public class WebStorageAccountTest
 	@Test
 	public void webModeBrowsesDownloadsUploadsAndSearches() throws Exception
 	{
-		FmFileTreeListActivity oWeb = openWebMode();
+		FmFileTreeListActivity oWeb = openWebMode(FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1");
 
 		// Browse: the root lists Docs; Docs lists ".." and the report.
 		ListView oList = find(oWeb.findViewById(R.id.holder_listcontrol_filemanager_localfilelist), ListView.class, 0);
@@ -338,6 +345,74 @@ public class WebStorageAccountTest
 		waitFor(() -> oUploaded.isFile());
 		waitFor(() -> { for (int i = 0; i < oData.getCount(); i++) if ("plan.txt".equals(oData.getFileItem(i).m_strName)) return true; return false; });
 		assertFalse(FmFileProgress.isShowNormalProgress());
+	}
+
+	/** Ticks the check boxes of the rows named, which starts the list's action mode, and picks its up/download item. */
+	private static void transferChecked(FmFileTreeListActivity a_oScreen, String... a_astrNames)
+	{
+		// The action mode the screen starts is caught on its way to the window's callback.
+		ActionMode[] aoMode = new ActionMode[1];
+		Window.Callback oCallback = a_oScreen.getWindow().getCallback();
+		a_oScreen.getWindow().setCallback((Window.Callback)Proxy.newProxyInstance(Window.Callback.class.getClassLoader(), new Class<?>[] { Window.Callback.class },
+				(oProxy, oMethod, aoArgs) -> {
+					if (oMethod.getName().equals("onActionModeStarted"))
+						aoMode[0] = (ActionMode)aoArgs[0];
+					return oMethod.invoke(oCallback, aoArgs);
+				}));
+		ListView oList = find(a_oScreen.findViewById(R.id.holder_listcontrol_filemanager_localfilelist), ListView.class, 0);
+		FmFileListData oData = a_oScreen.m_oLocalFileList.getFileOperator().getFileListData();
+		for (int i = 0; i < oData.getCount(); i++)
+			if (java.util.Arrays.asList(a_astrNames).contains(oData.getFileItem(i).m_strName))
+				oList.getAdapter().getView(i, null, oList).findViewById(R.id.localfilelist_item_check).performClick();
+		a_oScreen.getWindow().setCallback(oCallback);
+		Menu oMenu = aoMode[0].getMenu();
+		assertEquals("Upload / download", oMenu.getItem(3).getTitle().toString());
+		assertTrue(oMenu.performIdentifierAction(oMenu.getItem(3).getItemId(), 0));
+	}
+
+	@Test
+	public void googleAccountFromHomeSearchesAndTransfersCheckedFiles() throws Exception
+	{
+		Files.write(new File(m_oDocs, "report.doc").toPath(), "report body".getBytes());
+		Files.write(new File(m_oDocs, "notes.pdf").toPath(), "notes body".getBytes());
+		// A Box account was open first (its list stays), then the Google account is opened from home.
+		openWebMode(FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1");
+		FmFileTreeListActivity oWeb = openWebMode(FmWebStorageAccount.SERVICE_GOOGLE, GOOGLE_USER, "secret");
+
+		// The account is open, its tree root named after its service.
+		assertEquals(FmFileDefine.ADAPTER_MODE_GOOGLE, oWeb.m_oLocalFileList.getAdaptorMode());
+		ListView oTree = find(oWeb.findViewById(R.id.holder_listcontrol_filemanager_foldertree), ListView.class, 0);
+		View oRoot = oTree.getAdapter().getView(0, null, oTree);
+		assertEquals(oWeb.getString(R.string.string_filemanager_contextmenu_accountadd_google_docs), ((TextView)oRoot.findViewById(R.id.name)).getText().toString());
+
+		// Download: two checked web files come into the local Download folder.
+		transferChecked(oWeb, "report.doc", "notes.pdf");
+		File oReport = new File(FmWebFileOperator.getDownloadFolder(), "report.doc");
+		File oNotes = new File(FmWebFileOperator.getDownloadFolder(), "notes.pdf");
+		waitFor(() -> !FmFileProgress.isShowNormalProgress() && oNotes.isFile());
+		assertEquals("report body", new String(Files.readAllBytes(oReport.toPath())));
+		assertEquals("notes body", new String(Files.readAllBytes(oNotes.toPath())));
+
+		// Upload: two checked local files go into the account, whose list shows them at once.
+		Files.write(new File(FmFileDefine.ROOT_FILE_MANAGER_PATH, "plan.doc").toPath(), "plan body".getBytes());
+		Files.write(new File(FmFileDefine.ROOT_FILE_MANAGER_PATH, "memo.pdf").toPath(), "memo body".getBytes());
+		FmFileTreeListActivity oLocal = Robolectric.buildActivity(FmFileTreeListActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), FmFileTreeListActivity.class).putExtra("adaptermode", 0)).setup().get();
+		transferChecked(oLocal, "plan.doc", "memo.pdf");
+		FmFileListData oData = oWeb.m_oLocalFileList.getFileOperator().getFileListData();
+		waitFor(() -> !FmFileProgress.isShowNormalProgress() && oData.getCount() == 4);
+		assertEquals("memo body", new String(Files.readAllBytes(new File(m_oDocs, "memo.pdf").toPath())));
+		assertEquals("plan body", new String(Files.readAllBytes(new File(m_oDocs, "plan.doc").toPath())));
+		assertEquals("memo.pdf", oData.getFileItem(0).m_strName);
+		assertEquals("plan.doc", oData.getFileItem(2).m_strName);
+
+		// The search ends with the account's hit.
+		oWeb.onQueryTextSubmit("epo");
+		ListView oResults = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, 0);
+		String strEnd = oWeb.getString(R.string.string_filemanager_search_end) + " : 1";
+		// (the list's last message comes half a second after the search)
+		waitFor(() -> { ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); return oResults.getAdapter().getCount() == 2 && strEnd.equals(((com.privenex.filemanager.search.SearchFileItem)oResults.getAdapter().getItem(0)).getName()); });
+		assertEquals("/report.doc", ((com.privenex.filemanager.search.SearchFileItem)oResults.getAdapter().getItem(1)).getPath());
 	}
 
 	/** The rules under the account jobs: the error codes and the order of the list. */

@@ -513,13 +513,9 @@ public class FmWebFileOperator extends FmFileOperator
 			return bStarted;
 		}
 
-		FmWebFileOperator oWebOperator = null;
-		FmFileOperator oGoogle = FmFileDomain.instance().getOperator( FmFileDefine.OPERATOR_GOOGLE );
-		FmFileOperator oBoxnet = FmFileDomain.instance().getOperator( FmFileDefine.OPERATOR_BOXNET );
-		if( oBoxnet instanceof FmWebFileOperator )
-			oWebOperator = (FmWebFileOperator)oBoxnet;
-		else if( oGoogle instanceof FmWebFileOperator )
-			oWebOperator = (FmWebFileOperator)oGoogle;
+		// The operator of the current account's service (its adapter mode is the operator type)
+		FmFileOperator oOperator = FmFileDomain.instance().getOperator( FmWebStorageAccount.m_nCurrentMode );
+		FmWebFileOperator oWebOperator = oOperator instanceof FmWebFileOperator ? (FmWebFileOperator)oOperator : null;
 		if( oWebOperator == null || !isLogined() )
 		{
 			Toast.makeText( a_oActivity, R.string.string_filemanager_web_upload_fail, Toast.LENGTH_SHORT ).show();

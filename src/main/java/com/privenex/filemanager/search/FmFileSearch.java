@@ -19,8 +19,8 @@ import java.util.ArrayList;
 public class FmFileSearch {
 	
 	/**
-	 * Runs one search for one keyword; only mode 0 (local) and mode 4 (cloud) search, and any
-	 * other mode reports -1 without searching.
+	 * Runs one search for one keyword; only mode 0 (local) and modes 3 and 4 (cloud) search, and
+	 * any other mode reports -1 without searching.
 	 */
 	private class searchRunnable implements Runnable {
 
@@ -41,9 +41,9 @@ public class FmFileSearch {
 			{
 				nResult = search( Environment.getExternalStorageDirectory().toString(), m_strKeyword );
 			}
-			else if( m_nAdapterMode == 4 ) // Cloud Mode
+			else if( m_nAdapterMode == 4 || m_nAdapterMode == 3 ) // Cloud Mode
 			{
-				nResult = search( "/", FmWebStorageAccount.m_strCurrentID, m_strKeyword, 2 );
+				nResult = search( "/", FmWebStorageAccount.m_strCurrentID, m_strKeyword, FmWebStorageAccount.getServiceType( FmWebStorageAccount.getCurrentServiceName() ) );
 			}
 				
 			// The final message is delayed 500 ms so that the per-hit messages sent with no delay

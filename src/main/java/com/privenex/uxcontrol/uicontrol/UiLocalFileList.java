@@ -37,6 +37,7 @@ import com.privenex.filemanager.FmFileUtil;
 import com.privenex.filemanager.operator.FmFileOperator;
 import com.privenex.filemanager.operator.FmFileOperatorSync;
 import com.privenex.filemanager.operator.FmLocalFileOperator;
+import com.privenex.filemanager.operator.FmWebFileOperator;
 import com.privenex.uxcontrol.uicontrol.common.UiContextMenu;
 import com.privenex.uxcontrol.uiunit.UiEnum.EUnitCommand;
 import com.privenex.uxcontrol.uiunit.UiEnum.EUnitEvent;
@@ -71,6 +72,7 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 	private static final int ACTION_SEND		= 6;
 	private static final int ACTION_PROPERTY	= 7;
 	private static final int ACTION_EXTRACT		= 8;
+	private static final int ACTION_TRANSFER	= 9;
 
 	// Row actions, in the order of the names arrays
 	private static final int[] FILE_ACTIONS			= { ACTION_OPEN, ACTION_RENAME, ACTION_DELETE, ACTION_COPY, ACTION_MOVE, ACTION_SEND, ACTION_PROPERTY };
@@ -616,6 +618,9 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 		case ACTION_EXTRACT:
 			extractZip( a_oItem.getAbsolutePath() );
 			break;
+		case ACTION_TRANSFER:
+			FmWebFileOperator.transferSelected( m_oActivity, m_oFileOperator );
+			break;
 		default:
 			break;
 		}
@@ -788,7 +793,7 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 			m_oActionMode.finish();
 	}
 
-	/** The action mode runs while rows are checked: copy, move or delete them all. */
+	/** The action mode runs while rows are checked: copy, move, delete or up/download them all. */
 	private void updateActionMode()
 	{
 		int nChecked = m_oFileOperator.getFileListData().getCheckedCount();
@@ -811,6 +816,7 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 			a_oMenu.add( 0, ACTION_COPY, 0, R.string.string_filemanager_context_copy );
 			a_oMenu.add( 0, ACTION_MOVE, 1, R.string.string_filemanager_context_move );
 			a_oMenu.add( 0, ACTION_DELETE, 2, R.string.string_filemanager_context_delete );
+			a_oMenu.add( 0, ACTION_TRANSFER, 3, m_nAdapterMode == FmFileDefine.ADAPTER_MODE_GOOGLE || m_nAdapterMode == FmFileDefine.ADAPTER_MODE_BOXNET ? R.string.string_webfilelist_mainmenu_updownload : R.string.string_localfilelist_mainmenu_updownload );
 			return true;
 		}
 
