@@ -262,11 +262,7 @@ public class SlideToolsTest {
 		select(14, 14);
 		tap(R.id.holder_slide_imagebutton_insert);
 		pickPopup(1);
-		View oSurface = m_oEditor.getSurfaceView();
-		long t = SystemClock.uptimeMillis();
-		oSurface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 80, 80, 0));
-		oSurface.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 80, 80, 0));
-		idle();
+		tapPage(80, 80);
 		assertEquals(UxObjectHandler.OBJ_SHAPE, m_oCore.getBWPInfo().eObjectAttr.eObjectType);
 		assertEquals(UxObjectHandler.OBJ_SHAPE, m_oEditor.m_oObjectHandler.GetObjCtrlType());
 		assertEquals(2, page());
@@ -283,10 +279,7 @@ public class SlideToolsTest {
 		tap(R.id.holder_slide_imagebutton_insert);
 		pickPopup(0);
 		View oView = m_oEditor.getSurfaceView();
-		long t = SystemClock.uptimeMillis();
-		oView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		oView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 100, 0));
-		idle();
+		tapPage(100, 100);
 		InputMethodManager oImm = (InputMethodManager)m_oEditor.getSystemService(Context.INPUT_METHOD_SERVICE);
 		assertFalse(shadowOf(oImm).isSoftInputVisible());
 		// the tapped textbox offers its menu; Edit text has the engine ask for the keyboard
@@ -343,6 +336,15 @@ public class SlideToolsTest {
 
 	private static int page() {
 		return ICoEngineInterface.getInterface().IGetConfig().nCurPage;
+	}
+
+	/** A tap on the editor's page at a view point. */
+	private void tapPage(float a_fX, float a_fY) {
+		View oView = m_oEditor.getSurfaceView();
+		long t = SystemClock.uptimeMillis();
+		oView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a_fX, a_fY, 0));
+		oView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, a_fX, a_fY, 0));
+		idle();
 	}
 
 	private static void swipe(View a_oView, float a_fX1, float a_fY1, float a_fX2, float a_fY2) {
