@@ -514,6 +514,14 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			oPaint.setColor(oShape.nLineColor);
 			oPaint.setStrokeWidth(oShape.nLineWidth);
 			oCanvas.drawRect(x, y, x + 200, y + 100, oPaint);
+			oPaint.setStyle(Paint.Style.FILL);
+			oPaint.setColor(Color.BLACK);
+			oCanvas.save();
+			oCanvas.clipRect(x, y, x + 200, y + 100);
+			String[] aText = oShape.strText.split("\n", -1);
+			for (int j = 0; j < aText.length; j++)
+				oCanvas.drawText(aText[j], x + 6, y + (j + 1) * fLine, oPaint);
+			oCanvas.restore();
 		}
 		oPaint.setStyle(Paint.Style.STROKE);
 		for (EV.FREE_STROKE k : m_oState.oStrokes) {
@@ -553,14 +561,17 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		} else if (!isSheet()) {
 			int nLine = lineOfOffset(m_oState.nSelStart), nEndLine = lineOfOffset(m_oState.nSelEnd);
 			int nStartCol = m_oState.nSelStart - offsetOfLine(nLine), nEndCol = m_oState.nSelEnd - offsetOfLine(nEndLine);
-			oPoints.ptTextStart.set(20 + nStartCol * 8, 20 + (nLine % LINES_PER_PAGE) * 18);
-			oPoints.ptTextEnd.set(20 + nEndCol * 8, 38 + (nEndLine % LINES_PER_PAGE) * 18);
+			int nFirst = pages().get(pageOfLine(nLine) - 1)[0];	// lines placed as drawPage draws them
+			float fLine = 18 * m_nZoom / 100f, fChar = 8 * m_nZoom / 100f;
+			oPoints.ptTextStart.set(Math.round(20 + nStartCol * fChar), Math.round(20 + (nLine - nFirst) * fLine));
+			oPoints.ptTextEnd.set(Math.round(20 + nEndCol * fChar), Math.round(20 + (nEndLine - nFirst + 1) * fLine));
 			oPoints.ptObjectStart.set(oPoints.ptTextStart.x, oPoints.ptTextStart.y);
 			oPoints.ptObjectEnd.set(oPoints.ptTextEnd.x, oPoints.ptTextEnd.y);
 		} else {
 			Sheet s = sheet();
-			oPoints.ptObjectStart.set(s.nCol1 * 80, s.nRow1 * 18);
-			oPoints.ptObjectEnd.set((Math.min(s.nCol2, 100) + 1) * 80, (Math.min(s.nRow2, 100) + 1) * 18);
+			float fRow = 18 * m_nZoom / 100f, fCol = 80 * m_nZoom / 100f;
+			oPoints.ptObjectStart.set(Math.round(s.nCol1 * fCol), Math.round(s.nRow1 * fRow));
+			oPoints.ptObjectEnd.set(Math.round((Math.min(s.nCol2, 100) + 1) * fCol), Math.round((Math.min(s.nRow2, 100) + 1) * fRow));
 		}
 		post(new Runnable() { public void run() { oEditor.OnObjectPoints(oPoints); } });
 	}

@@ -166,7 +166,7 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 		return true;
 	}
 
-	/** A tap on the document: places the object being inserted, or offers the object menu for the selection. */
+	/** A tap on the document: places the object being inserted, offers the object menu for the selection, or brings up the keyboard. */
 	protected void onSurfaceTap() {
 		if( m_bInsertMode ) {
 			if( m_bShapeInsertMode )
@@ -187,7 +187,8 @@ public abstract class UxDocEditorBase extends UxDocViewerBase implements EvListe
 		case UxObjectHandler.OBJ_SHAPE_OTHER:
 			nLayout = R.layout.frame_toast_common_objectmenu_shape;
 			break;
-		default:
+		default:	// the caret or the current cell: typing goes there
+			m_oHandler.sendEmptyMessage(MSG_SHOW_KEYBOARD);
 			return;
 		}
 		if( m_oObjectToastMenu == null )

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -313,10 +315,15 @@ public class UxDocEditorTest {
 		idle();
 	}
 
-	private static void key(View a_oView, int a_nKeyCode) {
-		a_oView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, a_nKeyCode));
-		a_oView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, a_nKeyCode));
+	/** A key of a hardware keyboard: the activity's window hands it to its focused view. */
+	private static void key(Activity a_oActivity, int a_nKeyCode) {
+		a_oActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, a_nKeyCode));
+		a_oActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, a_nKeyCode));
 		idle();
+	}
+
+	private static boolean keyboardShown(Activity a_oActivity) {
+		return shadowOf((InputMethodManager)a_oActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
 	}
 
 	@Test
@@ -324,13 +331,15 @@ public class UxDocEditorTest {
 		File oFile = makeFile("letter.doc", "Hello\nworld");
 		UxWordEditorActivity oEditor = open(UxWordEditorActivity.class, oFile);
 		View oView = oEditor.getSurfaceView();
+		assertFalse(keyboardShown(oEditor));
 		touch(oView, 60, 29, 60, 29, 0);			// after "Hello"
+		assertTrue(keyboardShown(oEditor) && oView.hasFocus());
 		InputConnection oInput = oView.onCreateInputConnection(new EditorInfo());
 		oInput.commitText(" yoU", 1);
 		idle();
-		key(oView, KeyEvent.KEYCODE_DEL);
-		key(oView, KeyEvent.KEYCODE_U);
-		key(oView, KeyEvent.KEYCODE_ENTER);
+		key(oEditor, KeyEvent.KEYCODE_DEL);
+		key(oEditor, KeyEvent.KEYCODE_U);
+		key(oEditor, KeyEvent.KEYCODE_ENTER);
 		oInput.deleteSurroundingText(0, 1);
 		idle();
 		assertEquals("Hello you\nworld", oEditor.getCoreInterface().getDocumentText());
@@ -347,14 +356,16 @@ public class UxDocEditorTest {
 	public void tapMakesTheCellCurrentForTypingAndALongPressDragSelectsCells() throws Exception {
 		UxSheetEditorActivity oEditor = open(UxSheetEditorActivity.class, makeFile("sums.xls", "1,2\n3,4"));
 		View oView = oEditor.getSurfaceView();
+		assertFalse(keyboardShown(oEditor));
 		touch(oView, 120, 45, 120, 45, 0);			// row 2, column 1
+		assertTrue(keyboardShown(oEditor) && oView.hasFocus());
 		EV.SHEET_CELL_INFO oInfo = oEditor.getCoreInterface().getSheetCellInfo();
 		assertEquals(2, oInfo.tActiveRange.nRow1);
 		assertEquals(1, oInfo.tActiveRange.nCol1);
 		// keys typed go on in the tapped cell; Enter goes to the cell below
-		key(oView, KeyEvent.KEYCODE_4);
-		key(oView, KeyEvent.KEYCODE_2);
-		key(oView, KeyEvent.KEYCODE_ENTER);
+		key(oEditor, KeyEvent.KEYCODE_4);
+		key(oEditor, KeyEvent.KEYCODE_2);
+		key(oEditor, KeyEvent.KEYCODE_ENTER);
 		assertEquals("42", oEditor.getCoreInterface().getCellText(2, 1));
 		assertEquals(3, oEditor.getCoreInterface().getSheetCellInfo().tActiveRange.nRow1);
 

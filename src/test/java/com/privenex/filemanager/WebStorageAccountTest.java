@@ -347,7 +347,7 @@ public class WebStorageAccountTest
 		assertFalse(FmFileProgress.isShowNormalProgress());
 	}
 
-	/** Ticks the check boxes of the rows named, which starts the list's action mode, and picks its up/download item. */
+	/** Ticks the check boxes of the rows named, which starts the list's action mode, and picks its up/download item, which ends it. */
 	private static void transferChecked(FmFileTreeListActivity a_oScreen, String... a_astrNames)
 	{
 		// The action mode the screen starts is caught on its way to the window's callback.
@@ -368,6 +368,7 @@ public class WebStorageAccountTest
 		Menu oMenu = aoMode[0].getMenu();
 		assertEquals("Upload / download", oMenu.getItem(3).getTitle().toString());
 		assertTrue(oMenu.performIdentifierAction(oMenu.getItem(3).getItemId(), 0));
+		assertEquals(0, oData.getCheckedCount());	// the transfer has taken them: the check mode ends
 	}
 
 	@Test

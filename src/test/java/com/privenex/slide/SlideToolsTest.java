@@ -290,6 +290,12 @@ public class SlideToolsTest {
 		idle();
 		assertEquals("Hi", m_oCore.getSelectedString());
 		assertTrue(m_oCore.getDocumentText().startsWith("First slide\n"));
+		android.graphics.Bitmap oPage = ((com.privenex.common.UxDocSurfaceView)oView).getBitmap();
+		boolean bTextDrawn = false;		// inside the box, under its top edge
+		for( int y = 64; y < 80; y++ )
+			for( int x = 64; x < 90; x++ )
+				bTextDrawn |= oPage.getPixel(x, y) != Color.WHITE;
+		assertTrue(bTextDrawn);
 	}
 
 	@Test

@@ -343,11 +343,14 @@ public class WordToolsTest {
 
 	@Test
 	public void zoomMenuSetsTheZoom() throws Exception {
-		open("Text\n");
+		open("Text\nmore\n");
 		shadowOf(m_oEditor).clickMenuItem(R.id.mainmenu_viewer_mainmenu_zoom);
 		idle();
 		pick(5);
 		assertEquals(150, m_oCore.getZoomRatio());
+		m_oCore.setSelection(5, 9);		// "more": its handles stand where the page draws it at 150 %
+		idle();
+		assertEquals(new android.graphics.Point(68, 74), m_oEditor.m_oObjectHandler.GetTextEPosition());
 		shadowOf(m_oEditor).clickMenuItem(R.id.mainmenu_viewer_mainmenu_zoom);
 		idle();
 		pick(1);

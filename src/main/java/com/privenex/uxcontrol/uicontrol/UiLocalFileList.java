@@ -620,6 +620,7 @@ public class UiLocalFileList implements UiUnitView.OnCommandListener, FmFileOper
 			break;
 		case ACTION_TRANSFER:
 			FmWebFileOperator.transferSelected( m_oActivity, m_oFileOperator );
+			finishActionMode();
 			break;
 		default:
 			break;
