@@ -477,20 +477,25 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 		});
 	}
 
+	/** A length of the page at 100 %, at the current zoom. */
+	private float zoomed(int a_nPixels) {
+		return a_nPixels * m_nZoom / 100f;
+	}
+
 	private void drawPage(Bitmap a_oBitmap, int a_nPage) {
 		Canvas oCanvas = new Canvas(a_oBitmap);
 		oCanvas.drawColor(Color.WHITE);
 		Paint oPaint = new Paint();
 		oPaint.setColor(Color.BLACK);
-		oPaint.setTextSize(14 * m_nZoom / 100f);
-		float fLine = 18 * m_nZoom / 100f;
+		oPaint.setTextSize(zoomed(14));
+		float fLine = zoomed(18);
 		if (isSheet()) {
 			Sheet s = sheet();
 			oPaint.setStyle(Paint.Style.STROKE);
 			for (int r = 0; r < 30; r++)
 				for (int c = 0; c < 10; c++) {
-					float x = c * 80 * m_nZoom / 100f, y = r * fLine;
-					oCanvas.drawRect(x, y, x + 80 * m_nZoom / 100f, y + fLine, oPaint);
+					float x = zoomed(c * 80), y = r * fLine;
+					oCanvas.drawRect(x, y, x + zoomed(80), y + fLine, oPaint);
 					String v = s == null ? null : s.oCells.get(key(r, c));
 					if (v != null)
 						oCanvas.drawText(v, x + 2, y + fLine - 4, oPaint);
@@ -562,14 +567,14 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			int nLine = lineOfOffset(m_oState.nSelStart), nEndLine = lineOfOffset(m_oState.nSelEnd);
 			int nStartCol = m_oState.nSelStart - offsetOfLine(nLine), nEndCol = m_oState.nSelEnd - offsetOfLine(nEndLine);
 			int nFirst = pages().get(pageOfLine(nLine) - 1)[0];	// lines placed as drawPage draws them
-			float fLine = 18 * m_nZoom / 100f, fChar = 8 * m_nZoom / 100f;
+			float fLine = zoomed(18), fChar = zoomed(8);
 			oPoints.ptTextStart.set(Math.round(20 + nStartCol * fChar), Math.round(20 + (nLine - nFirst) * fLine));
 			oPoints.ptTextEnd.set(Math.round(20 + nEndCol * fChar), Math.round(20 + (nEndLine - nFirst + 1) * fLine));
 			oPoints.ptObjectStart.set(oPoints.ptTextStart.x, oPoints.ptTextStart.y);
 			oPoints.ptObjectEnd.set(oPoints.ptTextEnd.x, oPoints.ptTextEnd.y);
 		} else {
 			Sheet s = sheet();
-			float fRow = 18 * m_nZoom / 100f, fCol = 80 * m_nZoom / 100f;
+			float fRow = zoomed(18), fCol = zoomed(80);
 			oPoints.ptObjectStart.set(Math.round(s.nCol1 * fCol), Math.round(s.nRow1 * fRow));
 			oPoints.ptObjectEnd.set(Math.round((Math.min(s.nCol2, 100) + 1) * fCol), Math.round((Math.min(s.nRow2, 100) + 1) * fRow));
 		}
@@ -1057,7 +1062,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 
 	/** Text offset of a view point on the current page, with the page's lines laid out as drawPage draws them. */
 	private int offsetAtPoint(int a_nX, int a_nY) {
-		float fLine = 18 * m_nZoom / 100f, fChar = 8 * m_nZoom / 100f;
+		float fLine = zoomed(18), fChar = zoomed(8);
 		ArrayList<int[]> oPages = pages();
 		int[] aRange = oPages.get(Math.max(0, Math.min(oPages.size(), m_nCurPage) - 1));
 		String[] aLines = lines();
@@ -1081,7 +1086,7 @@ class EvInterface extends ICoEngineInterface implements E.EV_ERROR_CODE, E.EV_UN
 			}
 		}
 		if (isSheet()) {
-			float fRow = 18 * m_nZoom / 100f, fCol = 80 * m_nZoom / 100f;
+			float fRow = zoomed(18), fCol = zoomed(80);
 			ISelectCells((int) (a_nY1 / fRow), (int) (a_nX1 / fCol), (int) (a_nY2 / fRow), (int) (a_nX2 / fCol));
 			return;
 		}
