@@ -243,7 +243,7 @@ public class TFReflectivePanel extends TFCustomPanel {
 				TFLog.d(TAG, "ReflectionOpaicty value of vertex Pair "+ i + ": "+ alpha);
 
 				// Pair i is the lower edge of strip row i (slots 1 and 3)...
-				if (i < mStepCount - 1) {
+				if (i < mStepCount) {
 					final int idx = i * 4 + 1;
 					final int idx2 = i * 4 + 3;
 					mColorBuffer.put(idx * 4 + 0, alpha);
