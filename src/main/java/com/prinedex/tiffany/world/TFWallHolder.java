@@ -219,7 +219,7 @@ public class TFWallHolder extends TFSimpleHolder {
     	// Even size 4, size 1.0, margin 0.0: 0.5 + 1.0 = 1.5. Odd size 3: 1.0 + 0 = 1.0.
     	float basePosition = (mGroupSize % 2 == 0) 
     							? (itemMargin * 0.5f + itemSize * 0.5f + itemSize * (mGroupSize / 2 - 1) + itemMargin * (mGroupSize / 2 - 1)) 
-    							: (itemSize + itemMargin * (mGroupSize / 2));
+    							: (itemSize * (mGroupSize / 2) + itemMargin * (mGroupSize / 2));
     	// Vertical groups lay items out along x with increasing offsets, so the start is mirrored
     	// to the negative side.
     	if (mOrientation == ORIENTATION_VERTICAL) basePosition *= -1.0f;
@@ -227,7 +227,7 @@ public class TFWallHolder extends TFSimpleHolder {
     }
     
     private void clearAllObjects() {
-    	for (int i = 0; i < getSlotCount(); ++i) {
+    	while (getSlotCount() > 0) {
     		// Always removes index 0 so the remaining holders shift down as each one is detached.
     		removeHolder(0).detachFrom(mWorld);
     	}
@@ -281,9 +281,9 @@ public class TFWallHolder extends TFSimpleHolder {
     
     @Override
     protected float getModelPosition(int modelIndex) {
-    	// Spreads groups evenly over mLength, matching recalculateLength; with a single group the
-    	// divisor is zero and the float division yields a non-finite position.
-    	return modelIndex * mLength / (mGroupCount - 1);
+    	// Spreads groups evenly over mLength, matching recalculateLength; a single group sits at
+    	// position zero.
+    	return mGroupCount > 1 ? modelIndex * mLength / (mGroupCount - 1) : 0.0f;
     }
 
     /**
