@@ -570,10 +570,14 @@ public class CoCoreFunctionInterface implements E.EV_FORMAT_VALUE, E.EV_MASK_ATT
 	}
 
 	public void setRowVisiable(boolean a_bShow, boolean a_bAll) {
+		if (a_bAll)
+			m_oEngine.ISelectAll();
 		m_oEngine.ISetRowVisible(a_bShow);
 	}
 
 	public void setColumnVisiable(boolean a_bShow, boolean a_bAll) {
+		if (a_bAll)
+			m_oEngine.ISelectAll();
 		m_oEngine.ISetColumnVisible(a_bShow);
 	}
 
