@@ -179,9 +179,9 @@ public class UxSaveAndCloseActivity extends Activity implements EvListener.Edito
                 {
                     CoNotification.Error(this, R.string.string_common_contextmenu_saveas, R.string.filemanager_file_fine_name_error);  // 파일명 형식 오류입니다.
                     break;
-                }else if( FmFileUtil.isExist(m_strFullPath) && m_oDocumentInfo.bNewFile ) 
+                }else if( FmFileUtil.isExist(m_strFullPath) ) 
                 {    //same path
-                    // Saving a new file back onto its own open path needs no confirmation.
+                    // Saving a document back onto its own open path needs no confirmation.
                     if( m_strFullPath.equals(m_oDocumentInfo.szOpenPath) == false )
                     {    // do not compare same location
                         CoNotification.Confirm(this, this, R.string.string_common_contextmenu_saveas, R.string.string_common_filesave_overwrite, 
