@@ -1184,11 +1184,9 @@ public class FmFileTreeListActivity extends FmFileListActivity implements Search
                         if(oParent != null )
                         {
                             File oFile2 = new File(oParent.getFileItem().getAbsolutePath());
-                            // An ancestor counts as surviving only if it exists, is under an MTP
-                            // storage path, and has a field in the MTP database. An existing
-                            // parent outside the MTP path fails this test, so the walk continues
-                            // past it toward the root.
-                            if( oFile2.exists() && FmFileUtil.isUseMTPStoragePath(oFile2.getAbsolutePath()) && MTPSyncManager.isFieldExist( oFile2.getAbsolutePath() ) )
+                            // An ancestor counts as surviving if it exists and, when under an MTP
+                            // storage path, also has a field in the MTP database.
+                            if( oFile2.exists() && (!FmFileUtil.isUseMTPStoragePath(oFile2.getAbsolutePath()) || MTPSyncManager.isFieldExist( oFile2.getAbsolutePath() )) )
                             {
                                 // 상위위치로 포커스 및 갱신
                                 int nResult;
