@@ -42,7 +42,7 @@ public class FolderTreeEntry implements IFolderTreeEntry
 	
 	/**
 	 * Attaching to the parent and then sorting keeps the parent's children in name order, but the
-	 * sort happens before any file item is set, so comparing names may throw.
+	 * sort happens before any file item is set, so the new entry is placed after named siblings.
 	 */
 	public FolderTreeEntry( FolderTreeEntry a_oParent )
 	{
@@ -293,7 +293,13 @@ public class FolderTreeEntry implements IFolderTreeEntry
 		@Override
 		public int compare( IFolderTreeEntry lhs, IFolderTreeEntry rhs ) 
 		{
-			return lhs.getFileItem().m_strName.compareToIgnoreCase( rhs.getFileItem().m_strName );
+			FmFileItem oLhsItem = lhs.getFileItem();
+			FmFileItem oRhsItem = rhs.getFileItem();
+			if( oLhsItem == null || oRhsItem == null )
+			{
+				return ( oLhsItem == null ? ( oRhsItem == null ? 0 : 1 ) : -1 );
+			}
+			return oLhsItem.m_strName.compareToIgnoreCase( oRhsItem.m_strName );
 		}
 	}
 }
