@@ -136,10 +136,9 @@ public class TreeListView extends ListView
 					if(oParent != null) {
 						File oFile2 = new File(oParent.getFileItem().getAbsolutePath());
 
-						// For a parent to count as existing it must both exist on disk and be an
-						// MTP storage path present in the MTP database; a parent outside MTP
-						// storage never satisfies this test.
-						if(oFile2.exists() && (FmFileUtil.isUseMTPStoragePath(oFile2.getAbsolutePath()) && MTPSyncManager.isFieldExist(oFile2.getAbsolutePath()))) {
+						// For a parent to count as existing it must exist on disk and, if it is
+						// an MTP storage path, also be present in the MTP database.
+						if(oFile2.exists() && (!FmFileUtil.isUseMTPStoragePath(oFile2.getAbsolutePath()) || MTPSyncManager.isFieldExist(oFile2.getAbsolutePath()))) {
 							// find parent position
 							position = mAdapter.getPosition(oParent);
 							setListItemFocus(position);
@@ -227,6 +226,7 @@ public class TreeListView extends ListView
 			// the new root at index 0.
 			m_oFolderTree.removeAllChildren();
 			m_oFolderTree.addEntry(a_oRootEntry, 0);
+			reconstructAdapter();
 		}
 
 		expand(0);
@@ -383,7 +383,7 @@ public class TreeListView extends ListView
 
 					if(oParent != null) {
 						File oFile2 = new File(oParent.getFileItem().getAbsolutePath());
-						if(oFile2.exists() && (FmFileUtil.isUseMTPStoragePath(oFile2.getAbsolutePath()) && MTPSyncManager.isFieldExist(oFile2.getAbsolutePath()))) {
+						if(oFile2.exists() && (!FmFileUtil.isUseMTPStoragePath(oFile2.getAbsolutePath()) || MTPSyncManager.isFieldExist(oFile2.getAbsolutePath()))) {
 							// find parent position
 							setListItemFocus(mAdapter.getPosition(oParent));
 							oParent.setSelected(true);
@@ -428,8 +428,12 @@ public class TreeListView extends ListView
 			MTPSyncManager.releaseDataBaseInstance();
 		}
 
-		// entry may now be an ancestor after the fallback above, but position still refers to the
-		// originally clicked row.
+		// entry may now be an ancestor after the fallback above, so position is taken from its
+		// current row; a deleted entry that the refresh removed has none.
+		position = mAdapter.getPosition(entry);
+		if(position < 0) {
+			return;
+		}
 		if(entry.isExpandedItself()) {
 			collapse(position);
 		}
