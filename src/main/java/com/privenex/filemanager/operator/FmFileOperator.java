@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.FileUriExposedException;
 import android.webkit.MimeTypeMap;
 
 import com.privenex.filemanager.FmFileDefine;
@@ -230,6 +231,10 @@ public abstract class FmFileOperator
 			a_oActivity.startActivity( oIntent );
 		}
 		catch( ActivityNotFoundException e )
+		{
+			return false;
+		}
+		catch( FileUriExposedException e )
 		{
 			return false;
 		}
