@@ -81,7 +81,7 @@ public class FmLocalFileOperator extends FmFileOperator
 		if( isFolderSelect() )
 		{
 			FmFileItem oCurrent = new FmFileItem();
-			oCurrent.m_strPath = FmFileUtil.addSlash( strPath );
+			oCurrent.m_strPath = FmFileUtil.addSlash( oFolder.getParent() != null ? oFolder.getParent() : strPath );
 			oCurrent.m_strName = oFolder.getName();
 			oCurrent.m_bIsFolder = true;
 			oCurrent.m_nExtType = FmFileDefine.EXT_TYPE_FOLDER;
