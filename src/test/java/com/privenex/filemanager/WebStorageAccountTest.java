@@ -308,6 +308,8 @@ public class WebStorageAccountTest
 	@Test
 	public void webModeBrowsesDownloadsUploadsAndSearches() throws Exception
 	{
+		new File(m_oBoxRoot, BOX_USER + "/Saved/2011").mkdirs();
+		Files.write(new File(m_oBoxRoot, BOX_USER + "/Saved/2011/report-2011.doc").toPath(), "old".getBytes());
 		FmFileTreeListActivity oWeb = openWebMode(FmWebStorageAccount.SERVICE_BOXNET, BOX_USER, "pw1");
 
 		// Browse: the root lists Docs; Docs lists ".." and the report.
@@ -326,11 +328,15 @@ public class WebStorageAccountTest
 		assertEquals("com.privenex.word.UxWordEditorActivity", oEditor.getComponent().getClassName());
 		assertEquals("report body", new String(Files.readAllBytes(oDownloaded.toPath())));
 
-		// Search in web mode finds the report by part of its name.
+		// Search in web mode finds the reports by part of their names, also two folders down.
 		oWeb.onQueryTextSubmit("repo");
 		Dialog oResults = ShadowDialog.getLatestDialog();
-		waitFor(() -> find(oResults.getWindow().getDecorView(), ListView.class, 0).getAdapter().getCount() > 0
-				&& "/Docs/report.doc".equals(((com.privenex.filemanager.search.SearchFileItem)find(oResults.getWindow().getDecorView(), ListView.class, 0).getAdapter().getItem(0)).getPath()));
+		String strEnd = oWeb.getString(R.string.string_filemanager_search_end) + " : 2";
+		waitFor(() -> { ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); ListView oFound = find(oResults.getWindow().getDecorView(), ListView.class, 0);
+			return oFound.getAdapter().getCount() == 3 && strEnd.equals(((com.privenex.filemanager.search.SearchFileItem)oFound.getAdapter().getItem(0)).getName()); });
+		ListView oFound = find(oResults.getWindow().getDecorView(), ListView.class, 0);
+		assertEquals("/Docs/report.doc", ((com.privenex.filemanager.search.SearchFileItem)oFound.getAdapter().getItem(1)).getPath());
+		assertEquals("/Saved/2011/report-2011.doc", ((com.privenex.filemanager.search.SearchFileItem)oFound.getAdapter().getItem(2)).getPath());
 
 		// Upload: a checked local file goes into the web folder last shown, by the up/download menu.
 		File oLocal = new File(FmFileDefine.ROOT_FILE_MANAGER_PATH, "plan.txt");

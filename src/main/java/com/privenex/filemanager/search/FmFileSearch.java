@@ -191,9 +191,12 @@ public class FmFileSearch {
 			
 			if (oStorageFile.isFolder)
 			{
-				// The child path is the parent plus the name with no separator, so "/" plus "Docs"
-				// gives "/Docs", while deeper levels depend on a_strPath ending in "/".
-				StringBuffer strSearchPath = new StringBuffer( a_strPath ).append( oStorageFile.name );
+				// The child path is the parent, a "/" unless the parent already ends in one, and the
+				// name, so "/" plus "Docs" gives "/Docs" and "/Docs" plus "Sub" gives "/Docs/Sub".
+				StringBuffer strSearchPath = new StringBuffer( a_strPath );
+				if( !a_strPath.endsWith( "/" ) )
+					strSearchPath.append( "/" );
+				strSearchPath.append( oStorageFile.name );
 				search( strSearchPath.toString(), a_strId, a_strKeyword, a_nWebstorageType );
 			}
 			

@@ -98,8 +98,7 @@ public class GoogleDataTest
 		assertEquals(List.of("/Docs/", "/notes.pdf"), list("/"));
 		// documents come back with the extension of their export format
 		assertEquals(List.of("/Docs/Sub/", "/Docs/report.doc"), list("/Docs"));
-		// a search joins folder names without a separator
-		assertEquals(List.of("/Docs/Sub/deep.pdf"), list("/DocsSub"));
+		assertEquals(List.of("/Docs/Sub/deep.pdf"), list("/Docs/Sub"));
 		assertNull(WebStorageAPI.getInstance().getFirst(1, USER, "/Missing"));
 	}
 

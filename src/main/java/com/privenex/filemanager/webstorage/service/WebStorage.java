@@ -110,8 +110,7 @@ public class WebStorage
 		return findNode(oData.getEntryTree(), a_strPath);
 	}
 
-	// A path names children from the root, separated by '/'. A separator may be missing between
-	// folder names ("/DocsSub" for "/Docs/Sub"), as a search joins them without one.
+	// A path names children from the root, separated by '/'.
 	public static SimpleTreeNode findNode(SimpleTreeNode a_oNode, String a_strPath)
 	{
 		String strRest = a_strPath;
@@ -129,7 +128,7 @@ public class WebStorage
 			String strAfter = strRest.substring(strName.length());
 			if (strAfter.length() == 0 || strAfter.equals("/"))
 				return oChild;
-			if (!isFolder(oChild))
+			if (!isFolder(oChild) || !strAfter.startsWith("/"))
 				continue;
 			SimpleTreeNode oFound = findNode(oChild, strAfter);
 			if (oFound != null)
