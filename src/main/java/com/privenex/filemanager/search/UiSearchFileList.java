@@ -190,6 +190,8 @@ public class UiSearchFileList
 	{
 		public void handleMessage( Message msg )
 		{
+			if (m_oFileItems == null)
+				return;
 			// After a -4 hint row, the next message of any kind clears the list before it is
 			// handled.
 			if (m_bInitSearch)
@@ -348,6 +350,8 @@ public class UiSearchFileList
 	
 	public void onDestroy()
 	{
+		Cancel();
+		m_oHanlder.removeCallbacksAndMessages(null);
 		m_oActivity = null;
 		m_oSearchFile = null;
 		m_oSearchResultList = null;
