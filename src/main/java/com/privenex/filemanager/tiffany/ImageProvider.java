@@ -37,6 +37,7 @@ public class ImageProvider extends TFContentProvider<Bitmap[]> {
             // must not be used again after applyContent.
             if(((TFModel)a_oTFObject).setImageResource(0, oFrontBitmap)) {
                 oFrontBitmap.recycle();
+                getItem(a_nIndex)[0] = null;
             }
         }
         
@@ -45,6 +46,7 @@ public class ImageProvider extends TFContentProvider<Bitmap[]> {
         if(oBackBitmap != null) {
             if(((TFModel)a_oTFObject).setImageResource(1, oBackBitmap)) {
                 oBackBitmap.recycle();
+                getItem(a_nIndex)[1] = null;
             }
         }
 
