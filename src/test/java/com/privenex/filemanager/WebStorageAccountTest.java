@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.filemanager.operator.FmWebFileOperator;
+import com.privenex.filemanager.webstorage.login.FmLoginManager;
 import com.privenex.filemanager.webstorage.objects.BoxNetData;
 import com.privenex.filemanager.webstorage.objects.WebStorageData;
 import com.privenex.filemanager.webstorage.objects.google.DocumentsListUrl;
@@ -224,6 +225,16 @@ public class WebStorageAccountTest
 		assertEquals(2, oAccounts.getAdapter().getCount());
 		assertEquals(GOOGLE_USER, FmWebStorageAccount.getID(0));
 		assertEquals(BOX_USER, FmWebStorageAccount.getID(1));
+
+		// On mobile data the use is confirmed first, then the account picked is the one opened.
+		ConnectivityManager oManager = (ConnectivityManager)oHome.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(oManager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		shadowOf(oManager).setActiveNetworkInfo(oManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
+		FmLoginManager.getInstance().setNetworkConfirm(false);
+		clickRow(oAccounts, 1);
+		clickButton(latestDialog(), "OK");
+		assertEquals(BOX_USER, FmWebStorageAccount.m_strCurrentID);
 	}
 
 	@Test

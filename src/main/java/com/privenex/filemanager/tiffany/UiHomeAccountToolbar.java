@@ -197,7 +197,7 @@ implements OnCommandListener, ILoginListener{
 				// is one.
 				if ( FmWebStorageAccount.m_nGoogleAccountCount + FmWebStorageAccount.m_nBoxnetAccountCount == 0 )
 					Auth(m_strAccountId);
-				else if ( isAvailableNetwork(0) )
+				else if ( isAvailableNetwork(nIndex) )
 				{
 					// The row index doubles as the account index because the rows list Google
 					// accounts first and then Box accounts, in stored order.
