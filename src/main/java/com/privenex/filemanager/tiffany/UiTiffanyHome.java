@@ -307,7 +307,7 @@ public class UiTiffanyHome implements TFWorld.OnSelectListener, TFWorld.OnViewSi
         // Files are looked up by position in m_oThumbnailItems. The index has to be below its size
         // for get() to succeed.
         if( nIndex >= 0 ) {
-            if( m_oThumbnailItems != null && m_oThumbnailItems.get( nIndex ) != null ) {
+            if( m_oThumbnailItems != null && nIndex < m_oThumbnailItems.size() && m_oThumbnailItems.get( nIndex ) != null ) {
                 String strFilePath = m_oThumbnailItems.get( nIndex ).getFullPath();
                 String strFileName = FmFileUtil.getFileName( strFilePath );
                 int nType = FmFileUtil.getExtType( strFileName );
@@ -386,6 +386,8 @@ public class UiTiffanyHome implements TFWorld.OnSelectListener, TFWorld.OnViewSi
     }
 
     public final void onDestroy() {
+        m_oHander.removeCallbacksAndMessages( null );
+
         if( m_oTFWorld != null ) {
             // The background's face image is recycled by hand after its image resources are
             // deleted, then the world is stopped.
