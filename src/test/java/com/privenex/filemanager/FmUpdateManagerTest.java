@@ -65,8 +65,15 @@ public class FmUpdateManagerTest {
 	}
 
 	@Test
-	public void zeroServerVersionIsAnError() throws Exception {
+	public void zeroUnreadableOrUnreachableVersionIsAnError() throws Exception {
 		assertEquals(R.string.string_filemanager_update_check_fail, check(0));
+		// So are a version that is no whole number and, after a newer one was seen, a server that can't be reached.
+		m_oServer.setDocument(FmUpdateServer.document(0).replace(">0<", ">1.2<"));
+		assertEquals(FmUpdateManager.RESULT_ERROR, runService("v2.0.1234-01"));
+		m_oServer.setDocument(FmUpdateServer.document(9999));
+		assertEquals(FmUpdateManager.RESULT_NEW_VERSION, runService("v2.0.1234-01"));
+		m_oServer.stop();
+		assertEquals(FmUpdateManager.RESULT_ERROR, runService("v2.0.1234-01"));
 	}
 
 	@Test

@@ -132,6 +132,13 @@ public class FmCheckVersionService extends Service {
 				sendBroadcast(oIntent);	
 				stopSelf();
 			}
+			catch (NumberFormatException e)
+			{
+				Intent oIntent = new Intent(FmCheckVersionService.DOCMASTER_UPDATE_RESULT);	
+				oIntent.putExtra("result", 3);
+				sendBroadcast(oIntent);	
+				stopSelf();
+			}
 			catch (IOException e)
 			{
 				Intent oIntent = new Intent(FmCheckVersionService.DOCMASTER_UPDATE_RESULT);	
@@ -149,12 +156,13 @@ public class FmCheckVersionService extends Service {
 		int nNewVersion = 0;
 		
 		Intent oIntent = new Intent(FmCheckVersionService.DOCMASTER_UPDATE_RESULT);
-		getVersionCheck(mstrCheckVersionURL);	
+		if(getVersionCheck(mstrCheckVersionURL) == -1 && mThreadStatus)
+			throw new IOException("version check failed");
 		if(mstrNewVersion != null)
 		{
-			// The text must be a plain integer, so a value like "1.2" throws
-			// NumberFormatException, which the run() catch blocks do not catch.
-			nNewVersion = Integer.parseInt(mstrNewVersion);
+			// The trimmed text must be a plain integer, so a value like "1.2" throws
+			// NumberFormatException, which run() reports as result 3.
+			nNewVersion = Integer.parseInt(mstrNewVersion.trim());
 			String strCurVersionCheck = loadCurrentVersion();
 			
 			if(strCurVersionCheck != null)
