@@ -139,12 +139,13 @@ public class GoogleData extends WebStorageData {
         if (folderFeed.folders != null)
             retList.addAll(folderFeed.folders);
 
-        // The next link is put into path only, so the host and query of the first URL stay in
-        // place. A later page with a null folders list is not guarded against.
+        // Each page is requested with the full next-link URL. A page with a null folders list
+        // adds nothing.
         while (folderFeed.getNextLink() != null){
-            request.url.path  = folderFeed.getNextLink();
+            request.url = new GoogleUrl(folderFeed.getNextLink());
             folderFeed = request.execute().parseAs(FolderFeed.class);
-            retList.addAll(folderFeed.folders);
+            if (folderFeed.folders != null)
+                retList.addAll(folderFeed.folders);
         }
         return retList;
     }
@@ -174,8 +175,9 @@ public class GoogleData extends WebStorageData {
             } else {
                 // root folder가 아닌 하위 폴더...
                 SimpleTreeNode parent = folderMap.get(parentFolder);
-                // The parent is expected among the fetched folders. An unknown parent link gives a
-                // null here.
+                // The parent is expected among the fetched folders. A folder whose parent was not
+                // fetched hangs under the synthetic root.
+                if (parent == null) parent = rootTree;
                 parent.add(tree);
             }
         }
@@ -242,7 +244,7 @@ public class GoogleData extends WebStorageData {
                 for (int j = 0; j < parents.size(); j++) {
                     String selfLink = parents.get(j); 
                     SimpleTreeNode parent = folderMap.get(selfLink);
-                    parent.add(child);
+                    if (parent != null) parent.add(child);
                 }
             } else {
                 // 부모가 없으면 루트에 추가.
@@ -638,14 +640,13 @@ public class GoogleData extends WebStorageData {
                 // Reads only enough to top the buffer up to 256 KB (262144 bytes) after the bytes
                 // carried over from the last chunk, which sit at its front.
                 long dy = datastream.read(data1, leftover_size, 262144-leftover_size);
-                // On end of stream dy stays -1, which then feeds content.length and the
-                // Content-Range end directly.
+                // On end of stream only the carried-over bytes are sent.
                 if (dy!=-1) {
                     leftover_size += dy;
-                    // The chunk length covers the carried-over bytes and the newly read ones. For
-                    // example, 162144 carried plus 100000 read gives 262144.
-                    dy = leftover_size;
                 }
+                // The chunk length covers the carried-over bytes and the newly read ones. For
+                // example, 162144 carried plus 100000 read gives 262144.
+                dy = leftover_size;
 
                 content.type = mimetype;
                 content.length = dy;
