@@ -199,7 +199,7 @@ public class UiFileSettingAccountPanel implements UiUnitView.OnCommandListener, 
                 CoNotification.Error(m_oActivity);
                 return;
             }
-            if (m_oTargetCommandListener != null) {
+            if (m_oTargetCommandListener != null && m_oTargetCommandListener != this) {
                 // The listener is notified before the toast and the account-change broadcast, so
                 // the owner can react to the removal first.
                 m_oTargetCommandListener.onCommand(null, UiEnum.EUnitCommand.eUC_Account_Delete_Comfirm, m_nAccountIndex);
@@ -525,8 +525,9 @@ public class UiFileSettingAccountPanel implements UiUnitView.OnCommandListener, 
 
     private UiUnitView.OnCommandListener m_oThisCommandListener = this;
     /**
-     * This defaults to the panel itself, so until the owner registers a listener, delete and
-     * rename notifications come back to onCommand and fall into its default branch.
+     * This defaults to the panel itself, so until the owner registers a listener, rename
+     * notifications come back to onCommand and fall into its default branch; delete
+     * notifications are not sent back to the panel.
      */
     private UiUnitView.OnCommandListener m_oTargetCommandListener = this;
 
