@@ -301,10 +301,9 @@ public class UiPropertyPopupWindow implements FmFileUtil.IFolderSizeEventListene
 							oCursor.close();
 
 						if (nAlbumId > 0) {
-							oCursor = oCr.query(MediaStore.Audio.Albums.getContentUri("external"), null, null, null, null);
-							// The album cursor is positioned with move(nAlbumId), a relative
-							// offset from the start, rather than by matching the id.
-							if ((oCursor != null) && (oCursor.move(nAlbumId))) {
+							oCursor = oCr.query(MediaStore.Audio.Albums.getContentUri("external"), null, MediaStore.Audio.Albums._ID + "=?", new String[] { String.valueOf(nAlbumId) }, null);
+							// The album cursor holds only the row whose id matches the album id.
+							if ((oCursor != null) && (oCursor.moveToFirst())) {
 								int nColumnIndex = oCursor.getColumnIndex(MediaStore.Audio.AlbumColumns.ALBUM_ART);
 								String strAlbumartPath = oCursor.getString(nColumnIndex);
 								if (strAlbumartPath != null) {
@@ -533,6 +532,7 @@ public class UiPropertyPopupWindow implements FmFileUtil.IFolderSizeEventListene
 		{
 			m_oTimer.cancel();
 			m_oTimer = null;
+			m_TimerTask = null;
 		}
 		
 		// If the preview ended without a drawn bitmap, the failure message restores the icon.
