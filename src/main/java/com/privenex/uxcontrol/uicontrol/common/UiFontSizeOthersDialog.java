@@ -65,7 +65,13 @@ public class UiFontSizeOthersDialog implements OnCommandListener {
 				else {
 					int nLength = s.length();
 					// The input type allows digits only, so parsing normally succeeds.
-					int nValue = Integer.parseInt(s.toString());
+					int nValue;
+					try {
+						nValue = Integer.parseInt(s.toString());
+					} catch (NumberFormatException e) {
+						// Digits beyond the int range are taken as above 72.
+						nValue = Integer.MAX_VALUE;
+					}
 					// Sizes below 6 keep OK disabled, but the text stays so the user can go on
 					// typing, for example "1" on the way to "12".
 					if(nValue < 6) {
