@@ -954,6 +954,9 @@ public class UiGoogleDictionary{
 			if(a_strLookupWord != null) m_strLookupWord = a_strLookupWord;
 			if(a_strSourceLanguage != null) m_strSourceLanguage = a_strSourceLanguage;
 			if(a_strTargetLanguage != null) m_strTargetLanguage = a_strTargetLanguage;
+			m_strJobWaitingLookupWord = m_strLookupWord;
+			m_strJobWaitingSourceLanguage = m_strSourceLanguage;
+			m_strJobWaitingTargetLanguage = m_strTargetLanguage;
 
 			// The busy flag is raised before the request thread starts so a second call arriving
 			// meanwhile is queued rather than run in parallel.
@@ -985,11 +988,11 @@ public class UiGoogleDictionary{
 	public void buildLookupUrl_google()
 	{
 		try {
-			// Builds e.g. prefix + "en|ko" + "&q=" + "{" + encoded word + "}" + "&hl=ko"; the word
-			// is UTF-8 URL-encoded and wrapped in braces.
+			// Builds e.g. prefix + "en|ko" + "&q=" + encoded word + "&hl=ko"; the word
+			// is UTF-8 URL-encoded.
 			m_strLookupUrl = Dictionary_URL_prefix_google
 			+ m_strSourceLanguage + "|" + m_strTargetLanguage
-			+ Dictionary_URL_infix_google + "{" + URLEncoder.encode(m_strLookupWord, "UTF-8") + "}"
+			+ Dictionary_URL_infix_google + URLEncoder.encode(m_strLookupWord, "UTF-8")
 			+ Dictionary_URL_postfix_google;
 			
 		} catch (UnsupportedEncodingException e) {
