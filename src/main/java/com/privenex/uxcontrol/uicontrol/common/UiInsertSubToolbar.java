@@ -103,7 +103,7 @@ public class UiInsertSubToolbar extends UiSubToolbar implements OnCommandListene
                 {
                     case 0 :
                     {
-                        m_oActivity.getSurfaceView().setBackgroundColor(R.color.doc_bg_color);
+                        m_oActivity.getSurfaceView().setBackgroundColor(m_oActivity.getResources().getColor(R.color.doc_bg_color));
                         ( (UxWordEditorActivity)m_oActivity ).m_oHandler.sendEmptyMessage( -1047 );
                         // m_oCommandListener is dereferenced here without the null check used for
                         // dismiss, so a listener must be registered before the word toolbar can
@@ -137,7 +137,7 @@ public class UiInsertSubToolbar extends UiSubToolbar implements OnCommandListene
                         // UxWordEditorActivity or UxDocEditorBase without checking.
                         if( m_oActivity instanceof UxWordEditorActivity )
                         {
-                            m_oActivity.getSurfaceView().setBackgroundColor( R.color.doc_bg_color );
+                            m_oActivity.getSurfaceView().setBackgroundColor( m_oActivity.getResources().getColor( R.color.doc_bg_color ) );
                             ( (UxWordEditorActivity)m_oActivity ).m_oHandler.sendEmptyMessage( -1046 );
                         }
                         break;
@@ -180,7 +180,7 @@ public class UiInsertSubToolbar extends UiSubToolbar implements OnCommandListene
                         break;
                     case 1 :
                     {
-                        m_oActivity.getSurfaceView().setBackgroundColor(R.color.doc_bg_color);
+                        m_oActivity.getSurfaceView().setBackgroundColor(m_oActivity.getResources().getColor(R.color.doc_bg_color));
                         ( (UxSlideEditorActivity)m_oActivity ).m_oHandler.sendEmptyMessage( -1047 );
                         break;
                     }
