@@ -330,6 +330,7 @@ public class UiShapeAttributeDialog implements UiUnitView.OnCommandListener, UxD
 			case eUC_DialogPositiveDismiss:                  
 				if( m_oCommandListener != null )
 					m_oCommandListener.onCommand( null, UiEnum.EUnitCommand.eUC_DialogPositiveDismiss, null );
+				m_bUndoEnable = false;
 				
 				m_oActivity.removeOrientationChangedListener( this );
 				break;
@@ -348,6 +349,7 @@ public class UiShapeAttributeDialog implements UiUnitView.OnCommandListener, UxD
 				    // least one apply has marked an undo point.
 				    if( m_bUndoEnable )
 				        m_oShapeContext.cancelTaskUndo();
+				    m_bUndoEnable = false;
 				    
 					if( m_oCommandListener != null )
 						m_oCommandListener.onCommand( null, UiEnum.EUnitCommand.eUC_DialogNegativeDismiss, null );
