@@ -530,9 +530,10 @@ public class UiWikiDictionary
 						m_bLookupStop = false;
 						isManagerDoingSomething = false;
 						
-						// The data item is reset only when no queued job started, since the queued
-						// lookup would otherwise be working on data that was just cleared.
-						if( doIfJobWaiting() == false ) initDictionaryData();
+						// The data item is reset before any queued job starts, so the queued
+						// lookup begins with empty data.
+						initDictionaryData();
+						doIfJobWaiting();
 						break;
 						
 					case DicEventDefine.DIC_MSG_SHOW_RESULT:
@@ -845,11 +846,15 @@ public class UiWikiDictionary
 	//if job waiting, do this method
 	public boolean doIfJobWaiting()
 	{
+		String strWaitingWord = m_strJobWaitingLookupWord;
+		String strWaitingLanguage = m_strJobWaitingTargetLanguage;
+		m_strJobWaitingLookupWord = null;
+		m_strJobWaitingTargetLanguage = null;
 		//check word and language change
-		if( (m_strJobWaitingLookupWord != null && !m_strJobWaitingLookupWord.equals(m_strLookupWord)) || 
-			(m_strJobWaitingTargetLanguage != null && !m_strJobWaitingTargetLanguage.equals(m_strTargetLanguage)) )
+		if( (strWaitingWord != null && !strWaitingWord.equals(m_strLookupWord)) || 
+			(strWaitingLanguage != null && !strWaitingLanguage.equals(m_strTargetLanguage)) )
 		{
-			operateDictionary(m_strJobWaitingLookupWord, m_strJobWaitingTargetLanguage, m_nSelectPositionX, m_nSelectPositionY);
+			operateDictionary(strWaitingWord, strWaitingLanguage, m_nSelectPositionX, m_nSelectPositionY);
 			return true;
 		}
 		
