@@ -69,10 +69,12 @@ public class UiNumberCellAttributeDialog implements OnCommandListener
 	private void initControls() 
 	{
 		m_oCellFormatNumberInfo = m_oCoreInterface.getFormatNumberInfo();
-		// On null, hiding the dialog does not stop execution and the next line dereferences the
-		// null info.
+		// On null, the dialog is hidden and no controls are set up.
 		if(m_oCellFormatNumberInfo == null)
+		{
 			m_oDialog.show(false);
+			return;
+		}
 		// A negative index from the core is clamped to 0 so the decimal spinner can select it; the
 		// list covers 0 to 30 places, so an index above 30 passes through unchanged.
 		if(m_oCellFormatNumberInfo.m_nPointerIndex < 0)
