@@ -133,8 +133,8 @@ public class UiScientificCellAttributeDialog implements UiUnitView.OnCommandList
 					{					
 						long nNumber;						 
 						// Over 32 characters the text could overflow Long.parseLong, so it is
-						// reset to "30" without parsing. With shorter text, such as "-" followed
-						// by 31 digits, parseLong can still throw.
+						// reset to "30" without parsing. Shorter text that still overflows, such as
+						// "-" followed by 31 digits, is taken as the matching long limit.
 						if(s.toString().length() > 32)
 						{
 							m_oEditText.setText( "30" );
@@ -143,7 +143,13 @@ public class UiScientificCellAttributeDialog implements UiUnitView.OnCommandList
 							Utils.popupInputLimitationToast(m_oEditText.getContext(), Integer.valueOf(Integer.parseInt(m_strMin)), Integer.valueOf(Integer.parseInt(m_strMax)));
 						}
 						else
-							nNumber = Long.parseLong(s.toString());					
+						{
+							try {
+								nNumber = Long.parseLong(s.toString());
+							} catch (NumberFormatException e) {
+								nNumber = s.charAt(0) == '-' ? Long.MIN_VALUE : Long.MAX_VALUE;
+							}
+						}
 						
 						// Edits inside afterTextChanged fire this watcher again, and the new text
 						// is then already within range, so the repeat pass changes nothing.
