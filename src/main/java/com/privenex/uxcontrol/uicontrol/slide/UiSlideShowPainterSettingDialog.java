@@ -123,6 +123,8 @@ public class UiSlideShowPainterSettingDialog implements UiUnitView.OnCommandList
 	    // been saved.
 	    m_nPenSize 			= oPreference.getInt(PENSIZE_KEY, m_nPenSize);
 	    m_nCurColor 		= oPreference.getInt(PENCOLOR_KEY, m_nCurColor);
+	    m_nPrePenSize 		= m_nPenSize;
+	    m_nPreCurColor 		= m_nCurColor;
 	    initControls(m_nPenSize, m_nCurColor);
 	}
 	
