@@ -56,6 +56,7 @@ public class UiTextToSpeechPanel implements UiUnitView.OnCommandListener, E.EV_D
 	LinearLayout m_oTTSButtonMargin1 = null;
 	LinearLayout m_oTTSButtonMargin2 = null;
 	boolean m_bVolumeControlMode = false;
+	boolean m_bSyncingVolume = false;
 	
 	
 	/************************************************************************/
@@ -207,6 +208,10 @@ public class UiTextToSpeechPanel implements UiUnitView.OnCommandListener, E.EV_D
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,	boolean fromUser) 
 			{
+				// Copying the system level onto the bar is not a volume change.
+				if( m_bSyncingVolume )
+					return;
+				
 				// Silent or vibrate ringer modes are switched back to normal before the music
 				// volume is set, so moving the bar is audible.
 				if (m_audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) 
@@ -461,8 +466,10 @@ public class UiTextToSpeechPanel implements UiUnitView.OnCommandListener, E.EV_D
 		
 		int nMaxVolume = m_audioManager.getStreamMaxVolume( AudioManager.STREAM_MUSIC );
 		int nCurrentVolume = m_audioManager.getStreamVolume( AudioManager.STREAM_MUSIC );
+		m_bSyncingVolume = true;
 		m_VolumeBar.setMax( nMaxVolume );
 		m_VolumeBar.setProgress( nCurrentVolume );
+		m_bSyncingVolume = false;
 	}
 	
 	private AudioManager.OnAudioFocusChangeListener mAudioFocusListener = new AudioManager.OnAudioFocusChangeListener()
