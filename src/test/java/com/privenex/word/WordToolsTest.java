@@ -179,6 +179,11 @@ public class WordToolsTest {
 		oSize.setText("012");
 		assertEquals("12", oSize.getText().toString());
 		assertEquals(12, m_oCore.getFontInfo().nFontSize);
+		// an emptied entry leaves the size as it was when bold is set
+		oSize.setText("");
+		((ViewGroup)dialog().findViewById(R.id.holder_togglebutton_word_font_style_bold)).getChildAt(0).performClick();
+		assertTrue((m_oCore.getFontInfo().nFontAttInfo & 0x400) != 0);
+		assertEquals(12, m_oCore.getFontInfo().nFontSize);
 	}
 
 	@Test

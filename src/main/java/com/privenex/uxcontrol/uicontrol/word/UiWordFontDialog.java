@@ -406,8 +406,14 @@ public class UiWordFontDialog implements  UiUnitView.OnCommandListener, UDM.UDM_
 				
 			// The size is re-read from the edit box on every apply, which overrides any value set
 			// in nFontSize just before. Any size below 6 is raised to 6. An empty or non-numeric
-			// edit makes parseInt throw here.
-			m_oFontInfo.nFontSize = Integer.parseInt(m_oFontSizeEdit.getText().toString());
+			// edit leaves nFontSize as it was.
+			try
+			{
+				m_oFontInfo.nFontSize = Integer.parseInt(m_oFontSizeEdit.getText().toString());
+			}
+			catch( NumberFormatException e )
+			{
+			}
 			if(m_oFontInfo.nFontSize < 6)
 				m_oFontInfo.nFontSize = 6;
 			
