@@ -235,6 +235,7 @@ public class UiUnit_Spinner extends UiUnitView implements UiUnitView.OnCommandLi
 			if (m_oDisplayView.getParent() != m_oContent)
 			{
 				m_oContent.removeAllViews();
+				m_oRowView = null;
 				if (m_oDisplayView.getParent() instanceof ViewGroup)
 					((ViewGroup)m_oDisplayView.getParent()).removeView(m_oDisplayView);
 				m_oContent.addView(m_oDisplayView);
