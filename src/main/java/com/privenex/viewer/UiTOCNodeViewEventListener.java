@@ -1,5 +1,6 @@
 package com.privenex.viewer;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -49,7 +50,11 @@ public class UiTOCNodeViewEventListener implements View.OnClickListener, View.On
 					String url = item.szURL;
 					Intent it = new Intent(Intent.ACTION_VIEW);
 					it.setData(Uri.parse(url));
-					v.getContext().startActivity(it);
+					try {
+						v.getContext().startActivity(it);
+					} catch (ActivityNotFoundException e) {
+						// No installed app can view this URL; the entry is still selected below.
+					}
 				}
 				else{
 					((UxDocViewerBase)v.getContext()).m_oHandler.sendEmptyMessageDelayed( -258,  800 );
