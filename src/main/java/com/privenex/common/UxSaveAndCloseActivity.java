@@ -136,7 +136,7 @@ public class UxSaveAndCloseActivity extends Activity implements EvListener.Edito
             if( a_oView == m_oSpinner  )
             {
                 // The first argument carries the index of the selected spinner row.
-                int nIndex = new Integer((Integer) a_aoArgs[0]);
+                int nIndex = (Integer)a_aoArgs[0];
                 m_oLocalFileOperator.onSelect(UxSaveAndCloseActivity.this, nIndex );    //Do onSelect
                 
                 String strPath = FmFileUtil.getReleativePath(FmFileDefine.ROOT_FILE_MANAGER_PATH, m_oLocalFileOperator.getCurrentPath() );

@@ -190,7 +190,7 @@ implements OnCommandListener, ILoginListener{
 		{
 			case eUC_ItemSelect:
 				m_oDialog.show(false);
-				int nIndex = new Integer((Integer)a_aoArgs[0]).intValue();
+				int nIndex = (Integer)a_aoArgs[0];
 				
 				// With no stored accounts the only row is the add-account entry, so selecting it
 				// opens the account form. The form is prefilled with the last entered id, if there

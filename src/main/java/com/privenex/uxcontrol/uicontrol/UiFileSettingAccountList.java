@@ -94,7 +94,7 @@ public class UiFileSettingAccountList implements UiUnitView.OnCommandListener
 			case eUC_ItemSelect:
 				// The first argument must be the selected position as an Integer; any other type
 				// or a missing argument throws here.
-				int nIndex = new Integer((Integer) a_aoArgs[0]);
+				int nIndex = (Integer)a_aoArgs[0];
 				// Storing the index here lets updateList() and createView() pass it to a new
 				// adapter so the same row stays highlighted.
 				m_nFocusedIndex = nIndex;	

@@ -98,7 +98,7 @@ public class UiAlignmentSubToolbar extends UiSubToolbar implements UiUnitView.On
 			case eUC_ItemSelect : 
 	    		// The first argument must be the selected grid index as an Integer. Any index
 	    		// outside 0-4 only closes the toolbar.
-	    		Integer nIndex = new Integer((Integer) a_aoArgs[0]);
+	    		Integer nIndex = (Integer)a_aoArgs[0];
 	    		switch(nIndex){
 	    		case 0 : //$ [{Align 왼쪽정렬}]
 	    			m_oCoreInterface.setParagraphAlign(ALIGN_MODE.ALIGN_LEFT);
@@ -133,7 +133,7 @@ public class UiAlignmentSubToolbar extends UiSubToolbar implements UiUnitView.On
 			case eUC_ItemSelect : 
 	    		// The first argument must be the selected grid index as an Integer. Sheet and
 	    		// slide share this 3x3 mapping, where index = row * 3 + column.
-	    		Integer nIndex = new Integer((Integer) a_aoArgs[0]);
+	    		Integer nIndex = (Integer)a_aoArgs[0];
 	    		switch(nIndex){
 	    		case 0 : //$ [{Align 왼쪽 위}]
 	    			eHorizontalAlignment = ALIGN_MODE.ALIGN_LEFT;

@@ -93,7 +93,7 @@ public class UiBackgroundColorSubToolbar extends UiSubToolbar implements UiUnitV
 		switch (a_eCommand)
 		{
 		case eUC_ItemSelect:
-			int nIndex = new Integer(((Integer)aoArgs[0]).intValue());
+			int nIndex = (Integer)aoArgs[0];
 			
 			Resources oResources = m_oActivity.getResources();
 			

@@ -90,7 +90,7 @@ public class UiBorderSubToolbar extends UiSubToolbar implements UiUnitView.OnCom
         case eUC_ItemSelect : {
             // The first argument is the selected grid index, and it must follow the order of the
             // name and image arrays.
-            int nIndex = new Integer((Integer)a_aoArgs[0]);
+            int nIndex = (Integer)a_aoArgs[0];
 
             switch (nIndex) {
             case 0 : // None (clear all)

@@ -64,7 +64,7 @@ public class UiCellFormatSubToolbar extends UiSubToolbar implements OnCommandLis
 			// The first argument is the selected row position, matching the order of the
 			// sheet_subtoolbar_cellformat_names array; reordering that array changes which format
 			// each row applies.
-			int index = new Integer((Integer)a_aoArgs[0]);
+			int index = (Integer)a_aoArgs[0];
 			switch(index)
 			{
 			case 0:

@@ -81,7 +81,7 @@ public class UiClipboardSubToolbar extends UiSubToolbar implements UiUnitView.On
 			case eUC_ItemSelect: {
 				// The first argument is the selected row index; rows follow the order of the
 				// clipboard name array: 0 copy, 1 cut, 2 paste.
-				int nIndex = new Integer((Integer)a_aoArgs[0]);				
+				int nIndex = (Integer)a_aoArgs[0];				
 
 				switch( nIndex ){
 					case 0:		m_oCoreInterface.copy();	

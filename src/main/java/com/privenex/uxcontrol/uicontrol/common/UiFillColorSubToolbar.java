@@ -59,7 +59,7 @@ public class UiFillColorSubToolbar extends UiSubToolbar implements UiUnitView.On
             case eUC_ItemSelect:
                 // The first argument is expected to be the selected grid index. It must lie within
                 // m_oItems, or the array lookup below throws.
-                int nIndex = new Integer(((Integer)a_aoArgs[0]));
+                int nIndex = (Integer)a_aoArgs[0];
 
                 Resources oResources = m_oActivity.getResources();
                 // Index 23 does not apply a color. It opens a dialog instead, and the dialog

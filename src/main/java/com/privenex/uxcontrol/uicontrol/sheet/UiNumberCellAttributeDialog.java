@@ -190,7 +190,7 @@ public class UiNumberCellAttributeDialog implements OnCommandListener
 		case eUC_ItemSelect:
 			// The first argument is the selected position as an Integer; a null or non-Integer
 			// here throws before any field is changed.
-			int nIndex = new Integer((Integer)a_aoArgs[0]);
+			int nIndex = (Integer)a_aoArgs[0];
 			if(a_oView == m_oDecimalPointSpinner)
 			{
 				m_oCellFormatNumberInfo.m_nPointerIndex = nIndex;

@@ -380,7 +380,7 @@ public class UiSheetFontDialog implements OnCommandListener, UDM.UDM_FONTDLG_SEL
 		{
 			// The first argument is the selected index, shared by all three spinners and told
 			// apart by the view compared below.
-			int nIndex = new Integer( (Integer)a_aoArgs[0] );
+			int nIndex = (Integer)a_aoArgs[0];
 
 			if(a_oView == m_ofontFaceSpinner )
 			{

@@ -50,7 +50,7 @@ public class UiSheetInsertSubToolbar extends UiSubToolbar implements OnCommandLi
 			case eUC_ItemSelect	:
 								// Args[0] holds the selected row index; any index other than 0 or
 								// 1 opens nothing but still closes the menu.
-								Integer nIndex = new Integer(((Integer)a_aoArgs[0]).intValue());
+								Integer nIndex = (Integer)a_aoArgs[0];
 								
 								switch( nIndex )
 								{

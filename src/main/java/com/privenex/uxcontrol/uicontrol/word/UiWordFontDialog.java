@@ -505,7 +505,7 @@ public class UiWordFontDialog implements  UiUnitView.OnCommandListener, UDM.UDM_
 			{
 				// The boxed index is unwrapped to an int. A non-Integer argument would throw
 				// ClassCastException here.
-				int nIndex = new Integer((Integer) a_aoArgs[0]);
+				int nIndex = (Integer)a_aoArgs[0];
 
 				if( a_oView == m_ofontFaceSpinner )
 				{
