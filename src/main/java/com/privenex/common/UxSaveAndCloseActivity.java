@@ -102,7 +102,7 @@ public class UxSaveAndCloseActivity extends Activity implements EvListener.Edito
         // only when it does not.
         m_oLocalFileOperator = FmFileDomain.instance().getOperator(5);
        if( m_oLocalFileOperator == null ) {
-            m_oLocalFileOperator = FmFileDomain.instance().createOperator(UxSaveAndCloseActivity.this, 5);
+            m_oLocalFileOperator = FmFileDomain.instance().createOperator(UxSaveAndCloseActivity.this, FmFileDefine.OPERATOR_FOLDER_SELECT);
             // If no operator can be created, only the toast is shown and the rest of setup is
             // skipped.
             if( m_oLocalFileOperator == null ) {

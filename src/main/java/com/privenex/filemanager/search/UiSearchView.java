@@ -9,6 +9,7 @@ import android.widget.SearchView;
 import android.widget.Toast;
 
 import com.privenex.PolarisOfficeForTablet.R;
+import com.privenex.filemanager.FmFileDefine;
 import com.privenex.filemanager.FmFileDomain;
 import com.privenex.filemanager.FmFileHomeActivity;
 import com.privenex.filemanager.FmFileUtil;
@@ -43,7 +44,7 @@ public class UiSearchView implements
 		setNativeView( m_oSearchView );
 		m_oSearchResult = new UiSearchresultDialog( m_oActivity, this );
 		
-		m_oFileOperator = FmFileDomain.instance().createOperator( m_oActivity, 0 );
+		m_oFileOperator = FmFileDomain.instance().createOperator( m_oActivity, FmFileDefine.OPERATOR_LOCAL );
 		
 		if (m_oToast == null) {
 			m_oToast = Toast.makeText(a_oActivity, "", Toast.LENGTH_SHORT);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import com.privenex.PolarisOfficeForTablet.R;
 import com.privenex.common.CoNotification;
+import com.privenex.filemanager.FmFileDefine;
 import com.privenex.filemanager.FmFileDomain;
 import com.privenex.filemanager.FmFileRecent;
 import com.privenex.filemanager.FmFileUtil;
@@ -73,7 +74,7 @@ public class UiTiffanyHome implements TFWorld.OnSelectListener, TFWorld.OnViewSi
 
     public UiTiffanyHome( Activity a_oContext ) {
         m_oActivity   = a_oContext;
-        m_oFileOperator     = FmFileDomain.instance().createOperator( m_oActivity, 0 );
+        m_oFileOperator     = FmFileDomain.instance().createOperator( m_oActivity, FmFileDefine.OPERATOR_LOCAL );
     }
 
     Handler    m_oHander = new Handler() {
