@@ -305,11 +305,13 @@ public class FmFileTreeListActivityTest
 
 		// A folder's size is summed in the background; the dialog shows when it is known.
 		contextMenu(oActivity, "Docs", "Properties");
+		// (the latest dialog is the context menu's until the properties dialog shows)
 		Dialog oFolder = ShadowDialog.getLatestDialog();
 		for (int nTry = 0; nTry < 500 && !oFolder.isShowing(); nTry++)
 		{
 			try { Thread.sleep(20); } catch (InterruptedException e) { }
 			ShadowLooper.idleMainLooper();
+			oFolder = ShadowDialog.getLatestDialog();
 		}
 		assertEquals("Docs", ((TextView)oFolder.findViewById(R.id.property_filename)).getText().toString());
 		assertTrue(((TextView)oFolder.findViewById(R.id.property_size)).getText().toString().startsWith(FmFileUtil.getSizeString(5) + " ( 5 "));
