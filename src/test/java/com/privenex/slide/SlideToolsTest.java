@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -421,11 +422,17 @@ public class SlideToolsTest {
 		idle();
 		pickPopup(7);
 		press(oSettings, R.string.string_common_button_ok);
-		int nBlue = RuntimeEnvironment.getApplication().getSharedPreferences(UiSlideShowPainterSettingDialog.PEN_PROP, Context.MODE_PRIVATE)
-				.getInt(UiSlideShowPainterSettingDialog.PENCOLOR_KEY, 0);
-		assertEquals(20, RuntimeEnvironment.getApplication().getSharedPreferences(UiSlideShowPainterSettingDialog.PEN_PROP, Context.MODE_PRIVATE)
-				.getInt(UiSlideShowPainterSettingDialog.PENSIZE_KEY, 0));
+		SharedPreferences oPen = RuntimeEnvironment.getApplication().getSharedPreferences(UiSlideShowPainterSettingDialog.PEN_PROP, Context.MODE_PRIVATE);
+		int nBlue = oPen.getInt(UiSlideShowPainterSettingDialog.PENCOLOR_KEY, 0);
+		assertEquals(20, oPen.getInt(UiSlideShowPainterSettingDialog.PENSIZE_KEY, 0));
 		assertTrue(nBlue != Color.RED);
+		// a change that is cancelled keeps them
+		((ViewGroup)oShow.findViewById(R.id.holder_painter_imagebutton_setting)).getChildAt(0).performClick();
+		idle();
+		((SeekBar)dialog().findViewById(R.id.seekbar_pen_size)).setProgress(5);
+		press(dialog(), R.string.string_common_button_cancel);
+		assertEquals(20, oPen.getInt(UiSlideShowPainterSettingDialog.PENSIZE_KEY, 0));
+		assertEquals(nBlue, oPen.getInt(UiSlideShowPainterSettingDialog.PENCOLOR_KEY, 0));
 
 		// the show starts in pen mode
 		swipe(oSurface, 200, 100, 400, 100);
