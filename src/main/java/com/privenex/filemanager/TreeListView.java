@@ -184,7 +184,6 @@ public class TreeListView extends ListView
 						// NullPointerException.
 						onUpdateFolderList(oParent.getFileItem().getAbsolutePath());
 						item = (FolderTreeEntry)oParent;
-						item = (FolderTreeEntry)item;
 					}
 				}
 			}

@@ -129,11 +129,11 @@ public class UiGoogleDictionary{
 		m_strJobWaitingTargetLanguage = DicLanDefine.LAN_EN;
 		
 		//마찬가지
-		m_strLookupWord = new String("0");
-		m_strJobWaitingLookupWord = new String("0");
+		m_strLookupWord = "0";
+		m_strJobWaitingLookupWord = "0";
 		
 		//마찬가지 디폴트값
-		m_strLookupUrl = new String(Dictionary_URL_Default_google);
+		m_strLookupUrl = Dictionary_URL_Default_google;
 		
 		// Must run before createPopup(), which builds the language list that getLanguageString()
 		// searches while labelling the buttons.
@@ -1012,7 +1012,7 @@ public class UiGoogleDictionary{
 	{
 		// Returns "Unknown" when no list entry has this code, so the button shows that label
 		// rather than null.
-		String strResult = new String("Unknown");
+		String strResult = "Unknown";
 		LanguageItem oItem;
 		
 		for(int i = 0; i < m_oLangList.size(); i++)
@@ -1031,7 +1031,7 @@ public class UiGoogleDictionary{
 	public String getLanguageDefine(String a_strString)
 	{
 		// Returns "unknown" when no display name matches; the lookup is then sent with that code.
-		String strResult = new String("unknown");
+		String strResult = "unknown";
 		LanguageItem oItem;
 		
 		for(int i = 0; i < m_oLangList.size(); i++)
@@ -1203,7 +1203,7 @@ public class UiGoogleDictionary{
 
 			// The shared result is reset when the thread is created, so a failed or non-200
 			// request leaves an empty string for the parser.
-			m_strLookupRequestResult = new String("");
+			m_strLookupRequestResult = "";
 		
 		}
 

@@ -432,8 +432,8 @@ public class UiWikiDictionary
 		// The default language is English. The lookup URL starts as a fixed default query and is
 		// replaced by buildLookupUrl_google() on the first lookup.
 		m_strTargetLanguage = DicLanDefine.LAN_EN;
-		m_strLookupWord = new String("");
-		m_strLookupUrl = new String(Dictionary_URL_Default_wiki);
+		m_strLookupWord = "";
+		m_strLookupUrl = Dictionary_URL_Default_wiki;
 
 		//initialize dic engine
 		initDictionaryData();				
