@@ -122,5 +122,11 @@ public class TreeListViewTest {
 		m_oOp.delete(Collections.singletonList(new File(m_oRoot, "A").getAbsolutePath()));
 		assertEquals(new HashSet<>(Arrays.asList("", "B", "C")), new HashSet<>(rows()));
 		assertEquals(3, rows().size());
+
+		// a folder removed behind the tree's back: its indicator walks up and leaves the other rows
+		List<String> aLeft = rows().subList(0, 2);
+		assertTrue(new File(m_oRoot, rows().get(2)).delete());
+		m_oTree.onClick(null, 2);
+		assertEquals(aLeft, rows());
 	}
 }
