@@ -312,5 +312,14 @@ public class FmFileHomeActivityTest
 		ShadowLooper.idleMainLooper();
 		assertEquals(2, oList.m_oLocalFileList.getAdaptorMode());
 		assertEquals(oZip.getAbsolutePath(), FmFileUnzip.instance().getZipFilePath());
+
+		// Closing the home screen while a search is under way leaves nothing of it to run.
+		oHome = Robolectric.buildActivity(FmFileHomeActivity.class).setup();
+		shadowOf(oHome.get()).clickMenuItem(R.id.menu_home_mainmenu_dummy_search);
+		ShadowLooper.idleMainLooper();
+		((SearchView)shadowOf(oHome.get()).getOptionsMenu().findItem(R.id.menu_home_mainmenu_search).getActionView()).setQuery("budget", true);
+		oHome.pause().stop().destroy();
+		Thread.sleep(200);
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 	}
 }
