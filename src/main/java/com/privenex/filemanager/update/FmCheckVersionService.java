@@ -125,15 +125,8 @@ public class FmCheckVersionService extends Service {
 			{
 				onCheckApkVersion();
 			}
-			catch (MalformedURLException e)
+			catch (MalformedURLException | NumberFormatException e)
 			{		
-				Intent oIntent = new Intent(FmCheckVersionService.DOCMASTER_UPDATE_RESULT);	
-				oIntent.putExtra("result", 3);
-				sendBroadcast(oIntent);	
-				stopSelf();
-			}
-			catch (NumberFormatException e)
-			{
 				Intent oIntent = new Intent(FmCheckVersionService.DOCMASTER_UPDATE_RESULT);	
 				oIntent.putExtra("result", 3);
 				sendBroadcast(oIntent);	
