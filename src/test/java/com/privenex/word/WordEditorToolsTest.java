@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
@@ -374,11 +376,41 @@ public class WordEditorToolsTest {
 		assertEquals(m_oEditor.getString(R.string.cm_err_network_fail), waitForText(R.id.dic_text));
 	}
 
+	@Test
+	public void aLookupLeftByALanguageChangeReportsNothingLater() throws Exception {
+		File oData = m_oFolder.newFolder("wiki");
+		new File(oData, "ko").mkdir();
+		try (FileOutputStream oOut = new FileOutputStream(new File(oData, "ko/Android.txt"))) {
+			oOut.write("An article in Korean.".getBytes(StandardCharsets.UTF_8));
+		}
+		m_oServer = new WikiApiServer(oData, 0);
+		m_oServer.start();
+		try (ServerSocket oSilent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("dictionary.wiki.site", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + oSilent.getLocalPort() + "/%s");
+			open("My android phone\n");
+			m_oCore.setSelection(3, 10);
+			idle();
+			objectMenu(R.id.toast_menuitem_wikipedia);
+			m_oWikiPopup = popup();
+			System.setProperty("dictionary.wiki.site", m_oServer.getSite());
+			// Korean is picked twice while the English look-up still waits for its answer.
+			for( int i = 0; i < 2; i++ ) {
+				m_oWikiPopup.getContentView().findViewById(R.id.dic_btn_target_language).performClick();
+				ViewGroup oList = (ViewGroup)((ViewGroup)popup().getContentView().findViewById(R.id.dic_langlistholder)).getChildAt(0);
+				((AdapterView<?>)oList).getAdapter().getView(1, null, oList).performClick();
+				idle();
+			}
+			assertEquals("An article in Korean.", waitForText(R.id.dic_description));
+		}
+		Thread.sleep(500);
+		assertEquals("An article in Korean.", waitForText(R.id.dic_description));
+	}
+
 	/** Waits for the look-up threads and returns the text of the popup's first view with the id. */
 	private String waitForText(int a_nId) throws InterruptedException {
 		for( int i = 0; i < 100; i++ ) {
 			idle();
-			if( m_oEditor.getWikiDictionary().isVisible() && popup().getContentView().findViewById(R.id.dic_contentholder) != null )
+			if( m_oWikiPopup == null && m_oEditor.getWikiDictionary().isVisible() && popup().getContentView().findViewById(R.id.dic_contentholder) != null )
 				m_oWikiPopup = popup();
 			View oContent = m_oWikiPopup != null && m_oWikiPopup.isShowing() ? m_oWikiPopup.getContentView() : null;
 			TextView oView = oContent == null ? null : (TextView)oContent.findViewById(a_nId);

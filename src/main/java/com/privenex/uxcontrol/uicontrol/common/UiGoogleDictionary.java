@@ -505,6 +505,9 @@ public class UiGoogleDictionary{
 	    		
 	    		int nResult = msg.what & ~DicEventDefine.DIC_MSG_ERROR_OCCURED;
 	    		
+	    		// A lookup thread that a stop has let go (or a newer lookup replaced) no longer reports.
+	    		if(msg.obj instanceof Thread && msg.obj != m_oLookupRequestThread && msg.obj != m_oLookupParserThread) return;
+	    		
 	    		// A pending stop overrides every incoming message, so a result arriving after
 	    		// cancel() is discarded and handled as DIC_MSG_LOOKUP_STOP instead of being shown.
 	    		if(m_bLookupStop) nResult = DicEventDefine.DIC_MSG_LOOKUP_STOP;
@@ -523,8 +526,9 @@ public class UiGoogleDictionary{
 	    			else
 	    			{			
 	          			// Parsing runs on a second worker thread, started from the handler only
-	          			// after the request thread has stored the response text in
-	          			// m_strLookupRequestResult.
+	          			// after the request thread has read the response text, which is stored
+	          			// here in m_strLookupRequestResult.
+	          			m_strLookupRequestResult = m_oLookupRequestThread.m_strResult;
 	          			m_oLookupParserThread = new LookupParserThread(m_strLookupRequestResult);
 	          			m_oLookupParserThread.start();
 	    			}
@@ -546,6 +550,8 @@ public class UiGoogleDictionary{
 	    				// The popup is built from the parsed lists before initDictionaryData()
 	    				// clears them; swapping these two calls would always show the "no
 	    				// translations" text.
+	    				m_listPrimaryItemList = m_oLookupParserThread.m_listPrimaryItems;
+	    				m_listPhraseItemList = m_oLookupParserThread.m_listPhraseItems;
 	    				constructPopup();
 	    				initDictionaryData();
 	    			}
@@ -568,6 +574,8 @@ public class UiGoogleDictionary{
 	    		case DicEventDefine.DIC_MSG_LOOKUP_STOP:
 	    			m_bLookupStop = false;
 	    			isManagerDoingSomething = false;
+	    			m_oLookupRequestThread = null;
+	    			m_oLookupParserThread = null;
 	    			// After a stop, a queued lookup that differs from the finished one is started;
 	    			// only when none is waiting are the result lists reset.
 	    			if(!doIfJobWaiting()) initDictionaryData();
@@ -1053,6 +1061,8 @@ public class UiGoogleDictionary{
 	{
 					
 		String m_strResultXml;
+		List<DicCompartmentItem> m_listPrimaryItems = new ArrayList<DicCompartmentItem>();
+		List<DicCompartmentItem> m_listPhraseItems = new ArrayList<DicCompartmentItem>();
 		
 		public LookupParserThread(String a_strResultXml)
 		{
@@ -1141,12 +1151,12 @@ public class UiGoogleDictionary{
 						
 						if ((parser.getName() != null) && 
 								parser.getName().equals(DicParserDefine.ParserEvent.GOOGLE_PARSER_PRIMARY_TAG)) { 				//결과 기본항목
-							if(oCompartmentItem != null && m_listPrimaryItemList != null) m_listPrimaryItemList.add(oCompartmentItem);
+							if(oCompartmentItem != null) m_listPrimaryItems.add(oCompartmentItem);
 						}
 						
 						if ((parser.getName() != null) && 
 								parser.getName().equals(DicParserDefine.ParserEvent.GOOGLE_PARSER_PHRASE_TAG)) { 				//결과 숙어항목
-							if(oCompartmentItem != null && m_listPhraseItemList != null) m_listPhraseItemList.add(oCompartmentItem);
+							if(oCompartmentItem != null) m_listPhraseItems.add(oCompartmentItem);
 						}
 						
 						if ((parser.getName() != null) && 
@@ -1188,6 +1198,7 @@ public class UiGoogleDictionary{
 				oMessage.what |= DicEventDefine.DIC_MSG_RESULT_PARSING;
 			}
 
+			oMessage.obj = this;
 			m_oLookupHandler.sendMessage(oMessage);
 
 		}
@@ -1196,6 +1207,7 @@ public class UiGoogleDictionary{
 	public class LookupRequestThread extends Thread
 	{
 		String m_strRequestUrl;
+		String m_strResult = "";
 		
 		public LookupRequestThread(String a_strRequestUrl)
 		{
@@ -1245,7 +1257,7 @@ public class UiGoogleDictionary{
 	
 						oBufferedReader.close();
 						
-						m_strLookupRequestResult = oResultXml.toString();
+						m_strResult = oResultXml.toString();
 					}
 						
 					oHttpURLConnection.disconnect();
@@ -1272,6 +1284,7 @@ public class UiGoogleDictionary{
 				oMessage.what |= DicEventDefine.DIC_MSG_RESULT_REQUEST;
 			}
 	
+			oMessage.obj = this;
 			m_oLookupHandler.sendMessage(oMessage);
 		}
 	}

@@ -448,8 +448,8 @@ public class UiWikiDictionary
 
 	public void initDictionaryData()
 	{
-		// The data item is reused and only cleared, so the same instance that the parser writes
-		// into stays in place.
+		// The data item is reused and only cleared; each parser fills an item of its own, which
+		// becomes this one when its result is taken.
 		if(m_oWikiDataItem == null)	m_oWikiDataItem = new WikiDataItem();
 		else						m_oWikiDataItem.clear();
 
@@ -474,6 +474,9 @@ public class UiWikiDictionary
 				// back to 0x02 here.
 				int nResult = msg.what & ~DicEventDefine.DIC_MSG_ERROR_OCCURED;
 				
+				// A lookup thread that a stop has let go (or a newer lookup replaced) no longer reports.
+				if(msg.obj instanceof Thread && msg.obj != m_oLookupRequestThread && msg.obj != m_oLookupParserThread) return;
+
 				//if stop, force to lookup stop
 				if(m_bLookupStop == true){
 					nResult = DicEventDefine.DIC_MSG_LOOKUP_STOP;
@@ -492,6 +495,7 @@ public class UiWikiDictionary
 							constructPopup(m_oContext.getText(R.string.cm_err_network_fail).toString(), true);
 						}
 						else {
+							m_strLookupRequestResult = m_oLookupRequestThread.m_strResult;
 							m_oLookupParserThread	= new LookupParserThread(m_strLookupRequestResult);
 							m_oLookupParserThread.start();
 						}
@@ -509,6 +513,7 @@ public class UiWikiDictionary
 						else {
 							m_bLookupStop = false;
 							isManagerDoingSomething = false;
+							m_oWikiDataItem = m_oLookupParserThread.m_oDataItem;
 							
 							constructPopup();
 							
@@ -529,6 +534,8 @@ public class UiWikiDictionary
 					case DicEventDefine.DIC_MSG_LOOKUP_STOP:
 						m_bLookupStop = false;
 						isManagerDoingSomething = false;
+						m_oLookupRequestThread = null;
+						m_oLookupParserThread = null;
 						
 						// The data item is reset before any queued job starts, so the queued
 						// lookup begins with empty data.
@@ -1012,6 +1019,7 @@ public class UiWikiDictionary
 	public class LookupParserThread extends Thread 
 	{
 		String m_strResultXml;
+		WikiDataItem m_oDataItem = new WikiDataItem();
 		
 		//constructor
 		public LookupParserThread(String a_strResultXml)
@@ -1081,10 +1089,9 @@ public class UiWikiDictionary
 							{
 								if(oParsingNodeItem != null)
 								{
-									// The parser thread writes directly into the shared
-									// m_oWikiDataItem. The handler reads it only after the
-									// RESULT_PARSING message is sent.
-									m_oWikiDataItem.setItem(oParsingNodeItem);
+									// The parser thread writes into its own data item. The
+									// handler takes it only after the RESULT_PARSING message.
+									m_oDataItem.setItem(oParsingNodeItem);
 								}
 							}
 							
@@ -1095,7 +1102,7 @@ public class UiWikiDictionary
 							// that was entered.
 							if(phase == DicParserDefine.ParserPhase.WIKI_PARSER_QUERY_PHASE)
 							{
-								m_oWikiDataItem.m_strQueryText = oParser.getText();
+								m_oDataItem.m_strQueryText = oParser.getText();
 							}
 							else if(phase == DicParserDefine.ParserPhase.WIKI_PARSER_TEXT_PHASE)
 							{
@@ -1131,6 +1138,7 @@ public class UiWikiDictionary
 			}
 
 			//hand the result over to the handler thread
+			oLookupMsg.obj = this;
 			m_oLookupHandler.sendMessage(oLookupMsg);
 		}
 	}
@@ -1141,6 +1149,7 @@ public class UiWikiDictionary
 	public class LookupRequestThread extends Thread 
 	{
 		String m_strRequestUrl;
+		String m_strResult = "";
 		
 		//constructor
 		public LookupRequestThread(String a_strRequestUrl)
@@ -1188,7 +1197,7 @@ public class UiWikiDictionary
 						}
 	            		oReader.close();
 	            		
-						m_strLookupRequestResult = oResultXml.toString();
+						m_strResult = oResultXml.toString();
 	            	}
 	            	oConnection.disconnect();
 	            }
@@ -1209,6 +1218,7 @@ public class UiWikiDictionary
 			}
 
 			//hand the result over to the handler thread
+			oRequestMsg.obj = this;
 			m_oLookupHandler.sendMessage(oRequestMsg);	
 		}
 	}
