@@ -347,13 +347,7 @@ public class WordEditorToolsTest {
 
 	@Test
 	public void objectMenuLooksTheWordUpInWikipedia() throws Exception {
-		File oData = m_oFolder.newFolder("wiki");
-		new File(oData, "en").mkdir();
-		try (FileOutputStream oOut = new FileOutputStream(new File(oData, "en/Android.txt"))) {
-			oOut.write("A mobile operating system.\nMore text.".getBytes(StandardCharsets.UTF_8));
-		}
-		m_oServer = new WikiApiServer(oData, 0);
-		m_oServer.start();
+		serveWiki("en", "A mobile operating system.\nMore text.");
 		System.setProperty("dictionary.wiki.site", m_oServer.getSite());
 
 		open("My android phone\n");
@@ -378,13 +372,7 @@ public class WordEditorToolsTest {
 
 	@Test
 	public void aLookupLeftByALanguageChangeReportsNothingLater() throws Exception {
-		File oData = m_oFolder.newFolder("wiki");
-		new File(oData, "ko").mkdir();
-		try (FileOutputStream oOut = new FileOutputStream(new File(oData, "ko/Android.txt"))) {
-			oOut.write("An article in Korean.".getBytes(StandardCharsets.UTF_8));
-		}
-		m_oServer = new WikiApiServer(oData, 0);
-		m_oServer.start();
+		serveWiki("ko", "An article in Korean.");
 		try (ServerSocket oSilent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			System.setProperty("dictionary.wiki.site", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + oSilent.getLocalPort() + "/%s");
 			open("My android phone\n");
@@ -404,6 +392,17 @@ public class WordEditorToolsTest {
 		}
 		Thread.sleep(500);
 		assertEquals("An article in Korean.", waitForText(R.id.dic_description));
+	}
+
+	/** Starts the Wikipedia stand-in with one article, "Android", in the given language. */
+	private void serveWiki(String a_strLang, String a_strText) throws Exception {
+		File oData = m_oFolder.newFolder("wiki");
+		new File(oData, a_strLang).mkdir();
+		try (FileOutputStream oOut = new FileOutputStream(new File(oData, a_strLang + "/Android.txt"))) {
+			oOut.write(a_strText.getBytes(StandardCharsets.UTF_8));
+		}
+		m_oServer = new WikiApiServer(oData, 0);
+		m_oServer.start();
 	}
 
 	/** Waits for the look-up threads and returns the text of the popup's first view with the id. */
